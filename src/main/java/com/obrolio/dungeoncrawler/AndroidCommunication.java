@@ -1,0 +1,6 @@
+package com.obrolio.dungeoncrawler;
+
+public interface AndroidCommunication {
+    boolean checkInternetConnection();
+    void generateInterstitialAd();
+}

@@ -1,0 +1,4 @@
+package com.obrolio.dungeoncrawler.Global;
+
+public class EnemyCodes {
+}

@@ -1,0 +1,8 @@
+package com.obrolio.dungeoncrawler.Model.MapAnimations;
+
+final class BonusStrAnimation {
+
+    public BonusStrAnimation(){
+    }
+
+}

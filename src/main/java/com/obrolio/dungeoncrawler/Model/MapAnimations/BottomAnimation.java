@@ -1,0 +1,5 @@
+package com.obrolio.dungeoncrawler.Model.MapAnimations;
+
+abstract class BottomAnimation {
+
+}

@@ -1,0 +1,8 @@
+package com.obrolio.dungeoncrawler.Model.ObjectsInfo;
+
+public final class ItemTemplate {
+
+    public ItemTemplate(int id) {
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.obrolio.dungeoncrawler.Model.OnMapObjects;
+
+public final class CampFireOnMap {
+
+    public CampFireOnMap(){
+
+    }
+
+
+}

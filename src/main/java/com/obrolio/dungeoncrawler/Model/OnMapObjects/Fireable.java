@@ -1,0 +1,6 @@
+package com.obrolio.dungeoncrawler.Model.OnMapObjects;
+
+public interface Fireable {
+
+    public void fireUp();
+}

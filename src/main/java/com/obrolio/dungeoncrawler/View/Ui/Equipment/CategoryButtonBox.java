@@ -1,0 +1,66 @@
+package com.obrolio.dungeoncrawler.View.Ui.Equipment;
+
+import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+final class CategoryButtonBox
+{
+	private CategoryButton[] categoryButtons;
+
+	//------------------------------------------------------------------------
+
+	CategoryButtonBox(Stage stage,EquipmentScreen parentScreen_)
+	{
+		categoryButtons = new CategoryButton[]
+				{
+						new CategoryButton((TextureRegion) TextureManagerUi.getUiTextures().get(33),0,7011,parentScreen_),
+						new CategoryButton((TextureRegion) TextureManagerUi.getUiTextures().get(34),1,7012,parentScreen_),
+						new CategoryButton((TextureRegion) TextureManagerUi.getUiTextures().get(35),2,7013,parentScreen_)
+				};
+
+		for(CategoryButton q : categoryButtons) 
+		{
+			stage.addActor(q);
+			q.setVisible(false);	
+		}
+	}
+	//--------------------------------------------------------------------
+	public void show()
+	{
+		for(CategoryButton q : categoryButtons) 
+		{
+			q.setVisible(true);
+			q.toFront();
+		}	
+	}
+	//----------------------------------------------------------------
+	public void hide()
+	{
+		for(CategoryButton q : categoryButtons) 
+		{
+			q.setVisible(false);	
+		}
+	}
+	//----------------------------------------------------------------
+	public boolean tap(float xScreen_, float yScreen_)
+	{
+		if(yScreen_ > categoryButtons[0].getY() && yScreen_ < categoryButtons[0].getY() + categoryButtons[0].getHeight())		//event je v rozmezi vysky buttonu
+		{
+			
+			if(xScreen_ < categoryButtons[0].getX() + categoryButtons[0].getWidth()) 
+				categoryButtons[0].tap();
+			else if(xScreen_ < categoryButtons[1].getX() + categoryButtons[1].getWidth()) 
+				categoryButtons[1].tap();
+			else if(xScreen_ < categoryButtons[2].getX() + categoryButtons[2].getWidth()) 
+				categoryButtons[2].tap();
+			else return false;
+			
+			return true;
+		}		
+		
+		return false;
+	}
+	//--------------------------------------------------------------------
+	
+}

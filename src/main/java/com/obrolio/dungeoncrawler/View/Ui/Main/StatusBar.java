@@ -1,0 +1,95 @@
+package com.obrolio.dungeoncrawler.View.Ui.Main;
+
+import com.obrolio.dungeoncrawler.Managers.FontManager;
+import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
+import com.obrolio.dungeoncrawler.Model.PlayerStatus;
+import com.obrolio.dungeoncrawler.View.ViewConfigUi;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+final class StatusBar {
+    
+    private Image bar;
+    private Image bg;
+
+    private float textX;
+    private float textY;
+
+    private String statusText;
+    private int code;
+
+    // code 2001: HP bar, 2003: EXP bar
+    StatusBar(Stage stage, int x, int code) {
+        this.code = code;
+        switch (this.code) {
+            case 2001:
+                bar = new Image(TextureManagerUi.getUiTextures().get(7));
+                bg = new Image(TextureManagerUi.getUiTextures().get(6));
+                bg.setSize(ViewConfigUi.getMain_statusBarsW(),ViewConfigUi.getMain_statusBarsH());
+                bg.setPosition(ViewConfigUi.getMain_statusBarsBgX()[x],ViewConfigUi.getMain_statusBarsBgY());
+                break;
+            case 2003:
+                bar = new Image(TextureManagerUi.getUiTextures().get(8));
+                bg = new Image(TextureManagerUi.getUiTextures().get(23));
+                bg.setSize(ViewConfigUi.getMain_statusBarsW(),ViewConfigUi.getMain_statusBarsH());
+                bg.setPosition(ViewConfigUi.getMain_statusBarsBgX()[x],ViewConfigUi.getMain_statusBarsBgY());
+                break;
+        }
+        bar.setPosition(ViewConfigUi.getMain_statusBarsInnerX()[x],ViewConfigUi.getMain_statusBarsInnerY());
+        refreshUiPlayerStatus();
+        textY = bar.getWidth()/6;
+        stage.addActor(bar);
+        stage.addActor(bg);
+    }
+
+    void draw(SpriteBatch batch) {
+        switch (code) {
+            case 2001:
+                FontManager.getHpFont().draw(batch,statusText,textX,bg.getY()-textY);
+                break;
+            case 2003:
+                FontManager.getExpFont().draw(batch,statusText,textX,bg.getY()-textY);
+                break;
+        }
+    }
+
+    void moveUp() {
+        bar.addAction(Actions.moveBy(0,ViewConfigUi.getMain_queueBgH(), 0.2f));
+        bg.addAction(Actions.moveBy(0,ViewConfigUi.getMain_queueBgH(), 0.2f));
+    }
+
+    void moveDown() {
+        bar.addAction(Actions.moveBy(0,-ViewConfigUi.getMain_queueBgH(), 0.2f));
+        bg.addAction(Actions.moveBy(0,-ViewConfigUi.getMain_queueBgH(), 0.2f));
+    }
+
+    void refreshUiPlayerStatus() {
+        switch (code) {
+            case 2001:
+                if (PlayerStatus.getHP()<=0) {
+                    bar.setSize(0,0);
+                } else {
+                    bar.setSize(ViewConfigUi.getMain_statusBarsInnerW(),
+                            (float) PlayerStatus.getHP()/PlayerStatus.getMaxHP()*ViewConfigUi.getMain_statusBarsInnerH());
+                }
+                statusText = Integer.toString(PlayerStatus.getHP());
+                break;
+            case 2003:
+                bar.setSize(ViewConfigUi.getMain_statusBarsInnerW(),
+                        (float) PlayerStatus.getEXP()/PlayerStatus.getMaxEXP()*ViewConfigUi.getMain_statusBarsInnerH());
+                statusText = Integer.toString((int) (((float) PlayerStatus.getEXP()/(float) PlayerStatus.getMaxEXP())*100))+"%";
+                break;
+        }
+        textX = bar.getX()+bar.getWidth()/2-FontManager.getTextWidth(FontManager.getHpFont(),statusText)/2;
+    }
+
+    public float getX() {
+        return bg.getX();
+    }
+
+    public float getY() {
+        return bg.getY();
+    }
+}

@@ -1,0 +1,58 @@
+package com.obrolio.dungeoncrawler.View.Ui.Skills;
+
+import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
+import com.obrolio.dungeoncrawler.Model.PlayerStatus;
+import com.obrolio.dungeoncrawler.View.ViewConfigUi;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+final class SkillPlusButton extends Image {
+    private int code;
+
+    public SkillPlusButton(Stage stage,int LVL, int code){
+        super(TextureManagerUi.getUiTextures().get(12));
+        setSize(ViewConfigUi.getSkillscreenPlusButtonSize(),ViewConfigUi.getSkillscreenPlusButtonSize());
+        setPosition(ViewConfigUi.getSkillscreenPlusButtonX(),ViewConfigUi.getSkillscreenPlusButtonY()[LVL]);
+        this.code = code;
+        stage.addActor(this);
+        setVisible(false);
+    }
+
+    public boolean tap(float x, float y) {
+        if(PlayerStatus.getSkillPoints()>0) {
+            if (ViewConfigUi.isDesktop) {
+                if (x > getX() && x < getX() + getWidth() && y > getY() && y < getY() + getHeight()) {
+                    switch (code){
+                    case 100:
+                        PlayerStatus.addSTR();
+                        break;
+                    case 101:
+                        PlayerStatus.addINT();
+                        break;
+                    case 102:
+                        PlayerStatus.addAGI();;
+                        break;
+                    }
+                    return true;
+                }
+            } else {
+                // touch target is enlarged by half the button width on each side
+                if (x > getX() - getWidth() / 2 && x < getX() + getWidth() + getWidth() / 2 && y > getY() - getWidth() / 2 && y < getY() + getHeight() + getWidth() / 2) {
+                    switch (code){
+                        case 100:
+                            PlayerStatus.addSTR();
+                            break;
+                        case 101:
+                            PlayerStatus.addINT();
+                            break;
+                        case 102:
+                            PlayerStatus.addAGI();;
+                            break;
+                    }
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,8 +1,8 @@
 package com.obrolio.dungeoncrawler;
 
-final class CommunicationApi {
+final class CommunicationApi implements AndroidCommunication {
     //Android method
-    public boolean checkNetworkConnection(){
+    public boolean checkInternetConnection(){
         return AndroidLauncher.isInternetConnectionUp;
     }
 

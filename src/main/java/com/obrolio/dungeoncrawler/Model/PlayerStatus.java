@@ -389,6 +389,10 @@ public final class PlayerStatus {
         SavedInfoManager.savePlayerStatus();
     }
 
+    public static BackpackStatus getBackpackStatus() {
+        return backpackStatus;
+    }
+
     /**Method, mellyel lekérhető a backpackben lévő fegyverek listája.*/
     public static Array<Item> getWeaponsList() {
         return backpackStatus.getWeapons();

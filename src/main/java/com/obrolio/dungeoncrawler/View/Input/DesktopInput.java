@@ -194,6 +194,11 @@ public class DesktopInput implements InputProcessor {
     }
 
     @Override
+    public boolean touchCancelled(int screenX, int screenY, int pointer, int button) {
+        return false;
+    }
+
+    @Override
     public boolean touchDragged(int screenX, int screenY, int pointer) {
         return false;
     }
@@ -227,9 +232,9 @@ public class DesktopInput implements InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         if (DungeonCrawler.isGameStarted) {
-            ViewMaster.zoomCameraDesktop(amount);
+            ViewMaster.zoomCameraDesktop((int) amountY);
         }
         return false;
     }

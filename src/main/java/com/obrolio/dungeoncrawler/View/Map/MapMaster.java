@@ -20,7 +20,7 @@ public class MapMaster {
     private SpriteBatch gameBatch, textBatch, topBatch;
 
     public MapMaster() {
-        int x,y;
+        float x,y;
         x = ViewConfigGame.getMapSizeX();
         y = ViewConfigGame.getMapSizeY();
         camera = new OrthographicCamera(x,y);

@@ -4,6 +4,10 @@ import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.math.Vector3;
+import com.obrolio.dungeoncrawler.Model.Maps.MapHandler;
+import com.obrolio.dungeoncrawler.View.Map.MapMaster;
+import com.obrolio.dungeoncrawler.View.ViewConfigGame;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
 import com.obrolio.dungeoncrawler.View.ViewMaster;
 import com.obrolio.dungeoncrawler.desktop.DesktopLauncher;
@@ -96,6 +100,19 @@ public final class GameHarness {
         tap(ViewConfigUi.getCharacterSelectingIconX()[i] + size / 2, ViewConfigUi.getCharacterSelectingIconY() + size / 2);
     }
 
+    /** Taps the centre of map tile (x, y), projected through the game's camera to the screen. */
+    public static void tapTile(int x, int y) {
+        run(() -> {
+            Vector3 screen = MapMaster.project(new Vector3(ViewConfigGame.getTextureMapPosX()[x] + 8, ViewConfigGame.getTextureMapPosY()[y] + 8, 0));
+            ViewMaster.tap(screen.x, ViewConfigUi.h - screen.y);
+        });
+    }
+
+    /** Waits until it is the player's turn and the player may act. */
+    public static void waitForPlayer() {
+        waitUntil(() -> !MapHandler.isIsNextTurnWaiting() && MapHandler.isPlayerTurn() && MapHandler.isMovePossibleYet(), 30);
+    }
+
     /** From hero selection, starts a run with hero i and waits until the player can act. */
     public static void startRun(int i) {
         start();
@@ -103,6 +120,6 @@ public final class GameHarness {
             if (DungeonCrawler.isGameStarted()) DungeonCrawler.backToCharacterSelecting();
         });
         tapHero(i);
-        frames(2);
+        waitForPlayer();
     }
 }

@@ -442,8 +442,8 @@ public class EnemyOnMap extends OnMapCharacter {
         int bestIndex = 0;
         for (int i = 0; i < walkPathPoses.size; i++) {
             WalkPathPos pos = walkPathPoses.get(i);
-            if ((Math.abs(posX - playerOnMap.getPosX()) + Math.abs(posY - playerOnMap.getPosY())) < bestValue) {
-                bestValue = Math.abs(posX - playerOnMap.getPosX()) + Math.abs(posY - playerOnMap.getPosY());
+            if ((Math.abs(pos.getX() - playerOnMap.getPosX()) + Math.abs(pos.getY() - playerOnMap.getPosY())) < bestValue) {
+                bestValue = Math.abs(pos.getX() - playerOnMap.getPosX()) + Math.abs(pos.getY() - playerOnMap.getPosY());
                 bestIndex = i;
             }
         }

@@ -94,6 +94,21 @@ public final class GameHarness {
         run(() -> ViewMaster.tap(x, y));
     }
 
+    /** Reads a private field, following the path of names from owner (a Class for a static field). */
+    public static Object read(Object owner, String... path) {
+        try {
+            for (String name : path) {
+                Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+                java.lang.reflect.Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                owner = field.get(owner instanceof Class ? null : owner);
+            }
+            return owner;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Taps hero i on the hero selection screen. */
     public static void tapHero(int i) {
         float size = ViewConfigUi.getCharacterSelectingIconSize();

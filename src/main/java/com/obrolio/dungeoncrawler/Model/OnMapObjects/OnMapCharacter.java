@@ -649,8 +649,8 @@ public abstract class OnMapCharacter implements Fireable {
     }
     public int getId(){return 0;}
     public void showDmg(int dmg){}
-    public int getHp(){ return 1;}
-    public int getMaxHp(){ return 1;}
+    public int getHp(){ return hp;}
+    public int getMaxHp(){ return maxHp;}
     public int getExpEnemy(){ return 0;}
     public int getGoldEnemy(){ return 0;}
     public String getName(){ return null;}

@@ -1,0 +1,143 @@
+package com.obrolio.dungeoncrawler.Model.Maps;
+
+import static com.obrolio.dungeoncrawler.GameHarness.call;
+import static com.obrolio.dungeoncrawler.GameHarness.frames;
+import static com.obrolio.dungeoncrawler.GameHarness.run;
+import static com.obrolio.dungeoncrawler.GameHarness.startRun;
+import static com.obrolio.dungeoncrawler.GameHarness.tapTile;
+import static com.obrolio.dungeoncrawler.GameHarness.waitForPlayer;
+import static com.obrolio.dungeoncrawler.GameHarness.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.utils.Array;
+import com.obrolio.dungeoncrawler.DungeonCrawler;
+import com.obrolio.dungeoncrawler.Managers.SavedInfoManager;
+import com.obrolio.dungeoncrawler.Model.Items.Item;
+import com.obrolio.dungeoncrawler.Model.MapAnimations.MapAnimationHandler;
+import com.obrolio.dungeoncrawler.Model.ModelMaster;
+import com.obrolio.dungeoncrawler.Model.OnMapObjects.EnemyOnMap;
+import com.obrolio.dungeoncrawler.Model.OnMapObjects.OnMapCharacter;
+import com.obrolio.dungeoncrawler.Model.OnMapObjects.PlayerOnMap;
+import com.obrolio.dungeoncrawler.Model.PlayerStatus;
+
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+
+public class CombatTest {
+
+    /** Walks from the start room through its top door into a new room. */
+    static void enterTopRoom() {
+        Room start = MapHandler.getSelectedRoom();
+        tapTile(11, 10);
+        waitForPlayer();
+        tapTile(11, 11);
+        waitUntil(() -> MapHandler.getSelectedRoom() != start, 10);
+        waitForPlayer();
+    }
+
+    @SuppressWarnings("unchecked")
+    static Array<EnemyOnMap> enemies() {
+        return call(() -> {
+            Field field = Room.class.getDeclaredField("enemiesInRoom");
+            field.setAccessible(true);
+            return new Array<>((Array<EnemyOnMap>) field.get(MapHandler.getSelectedRoom()));
+        });
+    }
+
+    /** Sets the player down at (x, y) and lets the game work out its moves and attacks there. */
+    static void placePlayer(int x, int y) {
+        run(() -> {
+            MapHandler.getSelectedRoom().getPlayer().setPosition(x, y);
+            MapHandler.refreshPlayer();
+        });
+        frames(2);
+    }
+
+    /** Picks up the starter weapon at (9, 7) and equips it, as the equipment screen's Use does. */
+    static Item equipStarterWeapon() {
+        tapTile(9, 7);
+        waitUntil(() -> PlayerStatus.getWeaponsList().size == 1, 10);
+        waitForPlayer();
+        Item weapon = PlayerStatus.getWeaponsList().get(0);
+        run(() -> ModelMaster.getPlayerStatus().useItem(weapon));
+        return weapon;
+    }
+
+    @Test
+    public void meleeSelectsTheEnemyThenAttacksFromTheChosenSide() {
+        DungeonCrawler.random.setSeed(1);
+        startRun(0);
+        enterTopRoom();
+        assertTrue(MapHandler.isCombatMode());
+        EnemyOnMap enemy = enemies().get(0);
+        int x = enemy.getPosX() - 1, y = enemy.getPosY();
+        placePlayer(x, y);
+        int hp = enemy.getHp();
+
+        tapTile(enemy.getPosX(), enemy.getPosY());
+        tapTile(x, y);
+        waitUntil(() -> enemy.getHp() < hp, 10);
+
+        assertEquals(hp - PlayerStatus.getDmg(), enemy.getHp(), PlayerStatus.getDmg() * 0.3f + 1);
+        assertTrue(PlayerStatus.getRunDmgDealt() > 0);
+    }
+
+    @Test
+    public void bowShootsAnEnemyInTheSameRow() {
+        DungeonCrawler.random.setSeed(2);
+        startRun(0);
+        Item bow = equipStarterWeapon();
+        assertEquals(200, bow.getWeaponType());
+        enterTopRoom();
+        EnemyOnMap enemy = enemies().get(0);
+        int x = enemy.getPosX() > 9 ? enemy.getPosX() - 5 : enemy.getPosX() + 5;
+        placePlayer(x, enemy.getPosY());
+        int hp = enemy.getHp();
+
+        tapTile(enemy.getPosX(), enemy.getPosY());
+        waitUntil(() -> enemy.getHp() < hp, 10);
+        assertTrue(hp - enemy.getHp() >= bow.getPower());
+    }
+
+    @Test
+    public void fireMagicBurnsAroundTheTargetAndTheCasterBesideIt() {
+        DungeonCrawler.random.setSeed(3);
+        run(() -> SavedInfoManager.unlockPlayer(2));
+        startRun(2);
+        Item wand = equipStarterWeapon();
+        assertEquals(300, wand.getWeaponType());
+        assertTrue(PlayerStatus.isWeaponFireMagicka());
+        enterTopRoom();
+        EnemyOnMap enemy = enemies().get(0);
+        placePlayer(enemy.getPosX() - 1, enemy.getPosY());
+        PlayerOnMap player = MapHandler.getSelectedRoom().getPlayer();
+        int playerHp = player.getHp(), hp = enemy.getHp();
+
+        tapTile(enemy.getPosX(), enemy.getPosY());
+        waitUntil(() -> enemy.getHp() < hp, 10);
+        assertTrue(hp - enemy.getHp() >= wand.getPower());
+        assertEquals(playerHp - (int) (PlayerStatus.getINT() * 0.1f), player.getHp());
+        Array<?> fires = call(() -> {
+            Field field = MapAnimationHandler.class.getDeclaredField("topAnimations");
+            field.setAccessible(true);
+            return (Array<?>) field.get(ModelMaster.getMapAnimationHandler());
+        });
+        assertEquals(5, fires.size);
+        assertEquals("FireTopAnimation", fires.get(0).getClass().getSimpleName());
+    }
+
+    @Test
+    public void tappingOneselfSkipsTheTurn() {
+        DungeonCrawler.random.setSeed(4);
+        startRun(0);
+        enterTopRoom();
+        PlayerOnMap player = MapHandler.getSelectedRoom().getPlayer();
+        OnMapCharacter next = MapHandler.getTurnQueue().get(1);
+
+        tapTile(player.getPosX(), player.getPosY());
+        waitUntil(() -> MapHandler.getSelectedRoom().getTurnCharacter() != player, 5);
+        assertEquals(next, MapHandler.getSelectedRoom().getTurnCharacter());
+    }
+}

@@ -1,0 +1,100 @@
+package com.obrolio.dungeoncrawler.Model.Maps;
+
+import static com.obrolio.dungeoncrawler.GameHarness.call;
+import static com.obrolio.dungeoncrawler.GameHarness.read;
+import static com.obrolio.dungeoncrawler.GameHarness.run;
+import static com.obrolio.dungeoncrawler.GameHarness.startRun;
+import static com.obrolio.dungeoncrawler.GameHarness.tapTile;
+import static com.obrolio.dungeoncrawler.GameHarness.waitForPlayer;
+import static com.obrolio.dungeoncrawler.GameHarness.waitUntil;
+import static com.obrolio.dungeoncrawler.Model.Maps.CombatTest.enemies;
+import static com.obrolio.dungeoncrawler.Model.Maps.CombatTest.placePlayer;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.obrolio.dungeoncrawler.DungeonCrawler;
+import com.obrolio.dungeoncrawler.Model.ModelMaster;
+import com.obrolio.dungeoncrawler.Model.OnMapObjects.EnemyOnMap;
+import com.obrolio.dungeoncrawler.Model.PlayerStatus;
+import com.obrolio.dungeoncrawler.View.Ui.UiMaster;
+
+import org.junit.Test;
+
+import java.util.Random;
+
+public class ActsTest {
+
+    /** Walks through the start room's top door with the random set so that the new room is the boss room. */
+    static void enterBossRoom() {
+        Room start = MapHandler.getSelectedRoom();
+        tapTile(11, 10);
+        waitForPlayer();
+        long seed = 0;
+        while (new Random(seed).nextFloat() > 1f / 16.5f) seed++;
+        DungeonCrawler.random.setSeed(seed);
+        tapTile(11, 11);
+        waitUntil(() -> MapHandler.getSelectedRoom() != start, 10);
+        waitForPlayer();
+    }
+
+    /** Weakens the boss to 1 HP, then the player finishes it with a melee attack from its left. */
+    static EnemyOnMap killBoss() {
+        EnemyOnMap boss = null;
+        for (EnemyOnMap enemy : enemies()) if (enemy.isBoss()) boss = enemy;
+        EnemyOnMap target = boss;
+        run(() -> target.getAttacked(target, target.getHp() - 1, false));
+        placePlayer(boss.getPosX() - 1, boss.getPosY());
+        tapTile(boss.getPosX(), boss.getPosY());
+        tapTile(boss.getPosX() - 1, boss.getPosY());
+        waitUntil(() -> !MapHandler.isBossAlive(), 10);
+        return boss;
+    }
+
+    @Test
+    public void exitOfTheBossRoomLeadsToTheNextActOnceTheBossIsDead() {
+        startRun(0);
+        enterBossRoom();
+        Room bossRoom = MapHandler.getSelectedRoom();
+        assertTrue(bossRoom.isBoss());
+        assertTrue(MapHandler.isBossAlive());
+        assertArrayEquals(new int[]{16, 9}, MapHandler.getGoDeeperCoords());
+        Object minimap = read(MapHandler.class, "minimap");
+        assertSame(read(minimap, "bossTexture"), ((Image) read(minimap, "selectedRoom")).getDrawable());
+
+        EnemyOnMap boss = killBoss();
+        assertEquals(1, call(() -> MapHandler.getItemsOnSpace(boss.getPosX(), boss.getPosY()).size).intValue());
+        waitForPlayer();
+        run(() -> PlayerStatus.recieveDmg(PlayerStatus.getHP() - 10));
+
+        tapTile(16, 9);
+        waitUntil(() -> ModelMaster.getACT() == 2, 10);
+        assertEquals(1, ModelMaster.getSTAGE());
+        assertTrue(UiMaster.isTradeScreenUp());
+        assertEquals(10 + PlayerStatus.getMaxHP() / 2, PlayerStatus.getHP());
+        assertTrue(PlayerStatus.getMaxDungeonLvl() >= 1);
+        assertFalse(MapHandler.getSelectedRoom().isBoss());
+        assertEquals(12, call(() -> ModelMaster.getPlayerOnMap().getPosX()).intValue());
+    }
+
+    @Test
+    public void lastBossOfTheThirdStageShowsTheHappyEndingOnce() {
+        startRun(0);
+        run(() -> {
+            for (int i = 0; i < 8; i++) MapHandler.nextAct();
+        });
+        assertEquals(3, ModelMaster.getSTAGE());
+        assertEquals(3, ModelMaster.getACT());
+        run(UiMaster::hideTradeScreen);
+        boolean endedBefore = com.obrolio.dungeoncrawler.Managers.SavedInfoManager.wasGameEverEnded();
+
+        run(MapHandler::nextAct);
+
+        assertTrue(com.obrolio.dungeoncrawler.Managers.SavedInfoManager.wasGameEverEnded());
+        assertEquals(!endedBefore, UiMaster.isHappyEndingUp());
+        assertEquals(endedBefore, UiMaster.isTradeScreenUp());
+    }
+}

@@ -109,6 +109,19 @@ public final class GameHarness {
         }
     }
 
+    /** A tap on the UI, in the stage's coordinates (y up). */
+    public static void tapUi(float x, float yUp) {
+        tap(x, ViewConfigUi.h - yUp);
+    }
+
+    /** Back to the hero selection screen, as after a run. */
+    public static void toHeroSelection() {
+        start();
+        run(() -> {
+            if (DungeonCrawler.isGameStarted()) DungeonCrawler.backToCharacterSelecting();
+        });
+    }
+
     /** Taps hero i on the hero selection screen. */
     public static void tapHero(int i) {
         float size = ViewConfigUi.getCharacterSelectingIconSize();
@@ -130,10 +143,7 @@ public final class GameHarness {
 
     /** From hero selection, starts a run with hero i and waits until the player can act. */
     public static void startRun(int i) {
-        start();
-        run(() -> {
-            if (DungeonCrawler.isGameStarted()) DungeonCrawler.backToCharacterSelecting();
-        });
+        toHeroSelection();
         tapHero(i);
         waitForPlayer();
     }

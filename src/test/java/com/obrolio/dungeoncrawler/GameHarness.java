@@ -20,20 +20,19 @@ import java.util.function.BooleanSupplier;
 
 /** Runs the real game once per test JVM, as DesktopLauncher does, in an LWJGL3 window; tests act on its GL thread. */
 public final class GameHarness {
-    private static boolean started;
+    private static Thread gameThread;
 
     private GameHarness() {
     }
 
     /** Starts the game (once) and waits for the hero selection screen. */
     public static synchronized void start() {
-        if (!started) {
-            started = true;
+        if (gameThread == null) {
             Lwjgl3ApplicationConfiguration config = DesktopLauncher.createConfiguration();
             File prefs = new File("target/test-prefs");
             deleteAll(prefs);
             config.setPreferencesConfig(prefs.getAbsolutePath() + "/", Files.FileType.Absolute);
-            Thread gameThread = new Thread(() -> new Lwjgl3Application(new DungeonCrawler(), config), "game");
+            gameThread = new Thread(() -> new Lwjgl3Application(new DungeonCrawler(), config), "game");
             gameThread.setDaemon(true);
             gameThread.start();
         }
@@ -50,6 +49,13 @@ public final class GameHarness {
     /** Runs on the game's GL thread, between frames, and returns the result. */
     public static <T> T call(Callable<T> task) {
         CompletableFuture<T> result = new CompletableFuture<>();
+        if (Thread.currentThread() == gameThread) {
+            try {
+                return task.call();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
         Gdx.app.postRunnable(() -> {
             try {
                 result.complete(task.call());

@@ -28,7 +28,7 @@ import java.lang.reflect.Field;
 public class CombatTest {
 
     /** Walks from the start room through its top door into a new room. */
-    static void enterTopRoom() {
+    public static void enterTopRoom() {
         Room start = MapHandler.getSelectedRoom();
         tapTile(11, 10);
         waitForPlayer();
@@ -38,7 +38,7 @@ public class CombatTest {
     }
 
     @SuppressWarnings("unchecked")
-    static Array<EnemyOnMap> enemies() {
+    public static Array<EnemyOnMap> enemies() {
         return call(() -> {
             Field field = Room.class.getDeclaredField("enemiesInRoom");
             field.setAccessible(true);
@@ -47,7 +47,7 @@ public class CombatTest {
     }
 
     /** Sets the player down at (x, y) and lets the game work out its moves and attacks there. */
-    static void placePlayer(int x, int y) {
+    public static void placePlayer(int x, int y) {
         run(() -> {
             MapHandler.getSelectedRoom().getPlayer().setPosition(x, y);
             MapHandler.refreshPlayer();

@@ -105,6 +105,7 @@ public final class GameHarness {
         try {
             for (String name : path) {
                 Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+                while (!java.util.Arrays.stream(type.getDeclaredFields()).anyMatch(f -> f.getName().equals(name))) type = type.getSuperclass();
                 java.lang.reflect.Field field = type.getDeclaredField(name);
                 field.setAccessible(true);
                 owner = field.get(owner instanceof Class ? null : owner);

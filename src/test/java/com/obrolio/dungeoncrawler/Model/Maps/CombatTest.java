@@ -2,12 +2,14 @@ package com.obrolio.dungeoncrawler.Model.Maps;
 
 import static com.obrolio.dungeoncrawler.GameHarness.call;
 import static com.obrolio.dungeoncrawler.GameHarness.frames;
+import static com.obrolio.dungeoncrawler.GameHarness.read;
 import static com.obrolio.dungeoncrawler.GameHarness.run;
 import static com.obrolio.dungeoncrawler.GameHarness.startRun;
 import static com.obrolio.dungeoncrawler.GameHarness.tapTile;
 import static com.obrolio.dungeoncrawler.GameHarness.waitForPlayer;
 import static com.obrolio.dungeoncrawler.GameHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.utils.Array;
@@ -139,5 +141,34 @@ public class CombatTest {
         tapTile(player.getPosX(), player.getPosY());
         waitUntil(() -> MapHandler.getSelectedRoom().getTurnCharacter() != player, 5);
         assertEquals(next, MapHandler.getSelectedRoom().getTurnCharacter());
+    }
+
+    @Test
+    public void nextTurnGoesToTheMostActionPointsAndThePlayerWinsTies() {
+        DungeonCrawler.random.setSeed(4);
+        startRun(0);
+        enterTopRoom();
+        Room room = MapHandler.getSelectedRoom();
+        PlayerOnMap player = room.getPlayer();
+        EnemyOnMap slow = enemies().get(0), fast = enemies().get(1);
+        float playerInit = (float) read(player, "initAp"), fastInit = (float) read(fast, "initAp");
+
+        OnMapCharacter next = call(() -> {
+            player.setAp(10);
+            slow.setAp(50);
+            fast.setAp(900);
+            return room.findNextTurnCharacter();
+        });
+        assertSame(fast, next);
+        assertEquals(fastInit / 5, fast.getAp(), 0.01f);
+        assertEquals(10 + playerInit * 0.2f, player.getAp(), 0.01f);
+
+        next = call(() -> {
+            player.setAp(300);
+            slow.setAp(300);
+            fast.setAp(0);
+            return room.findNextTurnCharacter();
+        });
+        assertSame(player, next);
     }
 }

@@ -4,6 +4,8 @@ import static com.obrolio.dungeoncrawler.GameHarness.call;
 import static com.obrolio.dungeoncrawler.GameHarness.read;
 import static com.obrolio.dungeoncrawler.GameHarness.run;
 import static com.obrolio.dungeoncrawler.GameHarness.startRun;
+import static com.obrolio.dungeoncrawler.GameHarness.tapTile;
+import static com.obrolio.dungeoncrawler.GameHarness.waitForPlayer;
 import static com.obrolio.dungeoncrawler.GameHarness.waitUntil;
 import static com.obrolio.dungeoncrawler.Model.Maps.CombatTest.enemies;
 import static com.obrolio.dungeoncrawler.Model.Maps.CombatTest.enterTopRoom;
@@ -13,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.obrolio.dungeoncrawler.DungeonCrawler;
 import com.obrolio.dungeoncrawler.Managers.StringManager;
+import com.obrolio.dungeoncrawler.Model.ModelMaster;
 import com.obrolio.dungeoncrawler.Model.OnMapObjects.EnemyOnMap;
 import com.obrolio.dungeoncrawler.Model.OnMapObjects.PlayerOnMap;
 import com.obrolio.dungeoncrawler.Model.PlayerStatus;
@@ -35,6 +38,11 @@ public class EnemyAiTest {
     public void meleeEnemyInReachStepsBesideThePlayerAndHitsIt() {
         DungeonCrawler.random.setSeed(6);
         startRun(0);
+        tapTile(10, 6);
+        waitUntil(() -> PlayerStatus.getArmoryList().size == 1, 10);
+        waitForPlayer();
+        run(() -> ModelMaster.getPlayerStatus().useItem(PlayerStatus.getArmoryList().get(0)));
+        assertTrue(PlayerStatus.getArmor() > 0);
         enterTopRoom();
         EnemyOnMap enemy = enemyWithAttack(true);
         PlayerOnMap player = MapHandler.getSelectedRoom().getPlayer();
@@ -44,7 +52,9 @@ public class EnemyAiTest {
         run(() -> enemy.makeMoveEnemy(player));
         assertEquals(1, distance(enemy, player));
         waitUntil(() -> PlayerStatus.getHP() < hp, 10);
-        assertTrue(hp - PlayerStatus.getHP() >= 1);
+        int dmg = (int) read(enemy, "dmg"), armor = PlayerStatus.getArmor();
+        int loss = hp - PlayerStatus.getHP();
+        assertTrue(loss == Math.max(1, dmg - armor) || loss == Math.max(1, (int) (dmg * 1.3f) - armor));
         assertTrue(((String[]) read(UiMaster.class, "mainScreen", "communicatePrinter", "comTexts"))[0]
                 .startsWith(enemy.getName() + " " + StringManager.getCommunicateDmgGetted()[0]));
     }

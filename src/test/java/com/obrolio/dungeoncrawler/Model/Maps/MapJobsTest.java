@@ -49,6 +49,11 @@ public class MapJobsTest {
         frames(10);
         run(() -> input.keyUp(Input.Keys.D));
         assertTrue(call(() -> MapMaster.getCameraPos().x) > startX);
+        float startY = call(() -> MapMaster.getCameraPos().y);
+        run(() -> input.mouseMoved(640, 0));
+        frames(10);
+        run(() -> input.mouseMoved(640, 360));
+        assertTrue(call(() -> MapMaster.getCameraPos().y) > startY);
 
         float zoom = call(MapMaster::getZoom);
         run(() -> input.scrolled(0, 1));
@@ -75,5 +80,12 @@ public class MapJobsTest {
         assertTrue(rooms[2][3].isVisible());
         assertEquals(0.5f, rooms[2][3].getColor().a, 0.001f);
         assertEquals(0.2f, rooms[2][2].getColor().a, 0.001f);
+    }
+
+    @Test
+    public void torchesAndThePlayerLightTheStartRoom() {
+        startRun(0);
+        Object rayHandler = com.obrolio.dungeoncrawler.GameHarness.read(MapHandler.class, "rayHandler");
+        assertEquals(7, ((com.badlogic.gdx.utils.Array<?>) com.obrolio.dungeoncrawler.GameHarness.read(rayHandler, "lightList")).size);
     }
 }

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.obrolio.dungeoncrawler.DungeonCrawler;
+import com.obrolio.dungeoncrawler.Global.GameCodes;
 import com.obrolio.dungeoncrawler.Managers.SavedInfoManager;
 import com.obrolio.dungeoncrawler.Managers.StringManager;
 import com.obrolio.dungeoncrawler.Model.Items.ItemFactory;
@@ -86,5 +87,21 @@ public class RewardsTest {
         waitForPlayer();
         assertEquals(weight, PlayerStatus.getBackpackWeight());
         assertEquals(1, call(() -> MapHandler.getItemsOnSpace(9, 7).size).intValue());
+    }
+
+    @Test
+    public void ordinaryEnemiesDropLootAtTheDesktopChance() {
+        DungeonCrawler.random.setSeed(8);
+        startRun(0);
+        enterTopRoom();
+        EnemyOnMap enemy = enemies().peek();
+        assertTrue(enemy.getTier() < 3);
+        Room room = MapHandler.getSelectedRoom();
+        int drops = call(() -> {
+            int before = room.getItemsOnSpace(enemy.getPosX(), enemy.getPosY()).size;
+            for (int i = 0; i < 500; i++) room.dropItem(enemy);
+            return room.getItemsOnSpace(enemy.getPosX(), enemy.getPosY()).size - before;
+        });
+        assertEquals(GameCodes.ITEM_DROP_CHANCE_TIER_1[1] * 500, drops, 40);
     }
 }

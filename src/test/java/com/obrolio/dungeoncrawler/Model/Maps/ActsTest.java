@@ -5,6 +5,7 @@ import static com.obrolio.dungeoncrawler.GameHarness.read;
 import static com.obrolio.dungeoncrawler.GameHarness.run;
 import static com.obrolio.dungeoncrawler.GameHarness.startRun;
 import static com.obrolio.dungeoncrawler.GameHarness.tapTile;
+import static com.obrolio.dungeoncrawler.GameHarness.tapUi;
 import static com.obrolio.dungeoncrawler.GameHarness.waitForPlayer;
 import static com.obrolio.dungeoncrawler.GameHarness.waitUntil;
 import static com.obrolio.dungeoncrawler.Model.Maps.CombatTest.enemies;
@@ -15,12 +16,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.obrolio.dungeoncrawler.DungeonCrawler;
+import com.obrolio.dungeoncrawler.Managers.SavedInfoManager;
 import com.obrolio.dungeoncrawler.Model.ModelMaster;
 import com.obrolio.dungeoncrawler.Model.OnMapObjects.EnemyOnMap;
 import com.obrolio.dungeoncrawler.Model.PlayerStatus;
 import com.obrolio.dungeoncrawler.View.Ui.UiMaster;
+import com.obrolio.dungeoncrawler.View.ViewConfigUi;
 
 import org.junit.Test;
 
@@ -81,20 +85,32 @@ public class ActsTest {
     }
 
     @Test
-    public void lastBossOfTheThirdStageShowsTheHappyEndingOnce() {
+    public void lastActOfTheThirdStageShowsTheHappyEndingThenContinueOrChangeHero() {
         startRun(0);
         run(() -> {
+            Gdx.app.getPreferences("savedInfo").putBoolean("happyEnding", false);
             for (int i = 0; i < 8; i++) MapHandler.nextAct();
+            UiMaster.hideTradeScreen();
         });
         assertEquals(3, ModelMaster.getSTAGE());
         assertEquals(3, ModelMaster.getACT());
-        run(UiMaster::hideTradeScreen);
-        boolean endedBefore = com.obrolio.dungeoncrawler.Managers.SavedInfoManager.wasGameEverEnded();
 
         run(MapHandler::nextAct);
+        assertTrue(SavedInfoManager.wasGameEverEnded());
+        assertTrue(UiMaster.isHappyEndingUp());
+        float optionY = ViewConfigUi.getMain_innerWindowY() + ViewConfigUi.getMain_innerWindowH() * 0.1f;
+        tapUi(ViewConfigUi.getMain_innerWindowX() + 5, optionY);
+        assertFalse(UiMaster.isHappyEndingUp());
+        assertTrue(DungeonCrawler.isGameStarted());
 
-        assertTrue(com.obrolio.dungeoncrawler.Managers.SavedInfoManager.wasGameEverEnded());
-        assertEquals(!endedBefore, UiMaster.isHappyEndingUp());
-        assertEquals(endedBefore, UiMaster.isTradeScreenUp());
+        run(MapHandler::nextAct);
+        assertFalse(UiMaster.isHappyEndingUp());
+        assertTrue(UiMaster.isTradeScreenUp());
+        run(() -> {
+            UiMaster.hideTradeScreen();
+            UiMaster.showHappyEndingScreen();
+        });
+        tapUi(ViewConfigUi.getMain_innerWindowX() + ViewConfigUi.getMain_innerWindowW() - 5, optionY);
+        assertFalse(DungeonCrawler.isGameStarted());
     }
 }

@@ -9,6 +9,7 @@ import static com.obrolio.dungeoncrawler.GameHarness.waitForPlayer;
 import static com.obrolio.dungeoncrawler.GameHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input;
@@ -80,6 +81,7 @@ public class MapJobsTest {
         assertTrue(rooms[2][3].isVisible());
         assertEquals(0.5f, rooms[2][3].getColor().a, 0.001f);
         assertEquals(0.2f, rooms[2][2].getColor().a, 0.001f);
+        assertSame(com.obrolio.dungeoncrawler.GameHarness.read(minimapField.get(null), "itemTexture"), rooms[2][2].getDrawable());
     }
 
     @Test

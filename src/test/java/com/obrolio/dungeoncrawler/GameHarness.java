@@ -148,6 +148,14 @@ public final class GameHarness {
         waitUntil(() -> !MapHandler.isIsNextTurnWaiting() && MapHandler.isPlayerTurn() && MapHandler.isMovePossibleYet(), 30);
     }
 
+    /** Taps the item at (x, y) and waits until the player has picked it up. */
+    public static void pickUp(int x, int y) {
+        int weight = call(com.obrolio.dungeoncrawler.Model.PlayerStatus::getBackpackWeight);
+        tapTile(x, y);
+        waitUntil(() -> com.obrolio.dungeoncrawler.Model.PlayerStatus.getBackpackWeight() > weight, 10);
+        waitForPlayer();
+    }
+
     /** From hero selection, starts a run with hero i and waits until the player can act. */
     public static void startRun(int i) {
         toHeroSelection();

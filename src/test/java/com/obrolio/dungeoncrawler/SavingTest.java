@@ -2,11 +2,10 @@ package com.obrolio.dungeoncrawler;
 
 import static com.obrolio.dungeoncrawler.GameHarness.run;
 import static com.obrolio.dungeoncrawler.GameHarness.startRun;
-import static com.obrolio.dungeoncrawler.GameHarness.tapTile;
 import static com.obrolio.dungeoncrawler.GameHarness.waitUntil;
 import static com.obrolio.dungeoncrawler.Model.Maps.CombatTest.enemies;
 import static com.obrolio.dungeoncrawler.Model.Maps.CombatTest.enterTopRoom;
-import static com.obrolio.dungeoncrawler.Model.Maps.CombatTest.placePlayer;
+import static com.obrolio.dungeoncrawler.Model.Maps.CombatTest.finishInMelee;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,10 +37,7 @@ public class SavingTest {
         enterTopRoom();
         EnemyOnMap enemy = enemies().peek();
         int count = enemies().size;
-        run(() -> enemy.getAttacked(enemy, enemy.getHp() - 1, false));
-        placePlayer(enemy.getPosX() - 1, enemy.getPosY());
-        tapTile(enemy.getPosX(), enemy.getPosY());
-        tapTile(enemy.getPosX() - 1, enemy.getPosY());
+        finishInMelee(enemy);
         waitUntil(() -> enemies().size < count, 10);
         run(() -> {
             Settings.toogleLights();

@@ -9,7 +9,8 @@ import static com.obrolio.dungeoncrawler.GameHarness.tapUi;
 import static com.obrolio.dungeoncrawler.GameHarness.waitForPlayer;
 import static com.obrolio.dungeoncrawler.GameHarness.waitUntil;
 import static com.obrolio.dungeoncrawler.Model.Maps.CombatTest.enemies;
-import static com.obrolio.dungeoncrawler.Model.Maps.CombatTest.placePlayer;
+import static com.obrolio.dungeoncrawler.Model.Maps.CombatTest.enterTopRoom;
+import static com.obrolio.dungeoncrawler.Model.Maps.CombatTest.finishInMelee;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,26 +35,16 @@ public class ActsTest {
 
     /** Walks through the start room's top door with the random set so that the new room is the boss room. */
     static void enterBossRoom() {
-        Room start = MapHandler.getSelectedRoom();
-        tapTile(11, 10);
-        waitForPlayer();
         long seed = 0;
         while (new Random(seed).nextFloat() > 1f / 16.5f) seed++;
-        DungeonCrawler.random.setSeed(seed);
-        tapTile(11, 11);
-        waitUntil(() -> MapHandler.getSelectedRoom() != start, 10);
-        waitForPlayer();
+        enterTopRoom(seed);
     }
 
     /** Weakens the boss to 1 HP, then the player finishes it with a melee attack from its left. */
     static EnemyOnMap killBoss() {
         EnemyOnMap boss = null;
         for (EnemyOnMap enemy : enemies()) if (enemy.isBoss()) boss = enemy;
-        EnemyOnMap target = boss;
-        run(() -> target.getAttacked(target, target.getHp() - 1, false));
-        placePlayer(boss.getPosX() - 1, boss.getPosY());
-        tapTile(boss.getPosX(), boss.getPosY());
-        tapTile(boss.getPosX() - 1, boss.getPosY());
+        finishInMelee(boss);
         waitUntil(() -> !MapHandler.isBossAlive(), 10);
         return boss;
     }

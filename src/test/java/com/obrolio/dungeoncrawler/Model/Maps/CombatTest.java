@@ -2,6 +2,7 @@ package com.obrolio.dungeoncrawler.Model.Maps;
 
 import static com.obrolio.dungeoncrawler.GameHarness.call;
 import static com.obrolio.dungeoncrawler.GameHarness.frames;
+import static com.obrolio.dungeoncrawler.GameHarness.pickUp;
 import static com.obrolio.dungeoncrawler.GameHarness.read;
 import static com.obrolio.dungeoncrawler.GameHarness.run;
 import static com.obrolio.dungeoncrawler.GameHarness.startRun;
@@ -31,9 +32,15 @@ public class CombatTest {
 
     /** Walks from the start room through its top door into a new room. */
     public static void enterTopRoom() {
+        enterTopRoom(null);
+    }
+
+    /** The same, with the random seeded just before the door when a seed is given. */
+    static void enterTopRoom(Long seedAtTheDoor) {
         Room start = MapHandler.getSelectedRoom();
         tapTile(11, 10);
         waitForPlayer();
+        if (seedAtTheDoor != null) DungeonCrawler.random.setSeed(seedAtTheDoor);
         tapTile(11, 11);
         waitUntil(() -> MapHandler.getSelectedRoom() != start, 10);
         waitForPlayer();
@@ -57,11 +64,17 @@ public class CombatTest {
         frames(2);
     }
 
+    /** Weakens the enemy to 1 HP, then the player finishes it with a melee attack from its left. */
+    public static void finishInMelee(EnemyOnMap enemy) {
+        run(() -> enemy.getAttacked(enemy, enemy.getHp() - 1, false));
+        placePlayer(enemy.getPosX() - 1, enemy.getPosY());
+        tapTile(enemy.getPosX(), enemy.getPosY());
+        tapTile(enemy.getPosX() - 1, enemy.getPosY());
+    }
+
     /** Picks up the starter weapon at (9, 7) and equips it, as the equipment screen's Use does. */
     static Item equipStarterWeapon() {
-        tapTile(9, 7);
-        waitUntil(() -> PlayerStatus.getWeaponsList().size == 1, 10);
-        waitForPlayer();
+        pickUp(9, 7);
         Item weapon = PlayerStatus.getWeaponsList().get(0);
         run(() -> ModelMaster.getPlayerStatus().useItem(weapon));
         return weapon;

@@ -4,8 +4,7 @@ import static com.obrolio.dungeoncrawler.GameHarness.call;
 import static com.obrolio.dungeoncrawler.GameHarness.read;
 import static com.obrolio.dungeoncrawler.GameHarness.run;
 import static com.obrolio.dungeoncrawler.GameHarness.startRun;
-import static com.obrolio.dungeoncrawler.GameHarness.tapTile;
-import static com.obrolio.dungeoncrawler.GameHarness.waitForPlayer;
+import static com.obrolio.dungeoncrawler.GameHarness.pickUp;
 import static com.obrolio.dungeoncrawler.GameHarness.waitUntil;
 import static com.obrolio.dungeoncrawler.Model.Maps.CombatTest.enemies;
 import static com.obrolio.dungeoncrawler.Model.Maps.CombatTest.enterTopRoom;
@@ -38,9 +37,7 @@ public class EnemyAiTest {
     public void meleeEnemyInReachStepsBesideThePlayerAndHitsIt() {
         DungeonCrawler.random.setSeed(6);
         startRun(0);
-        tapTile(10, 6);
-        waitUntil(() -> PlayerStatus.getArmoryList().size == 1, 10);
-        waitForPlayer();
+        pickUp(10, 6);
         run(() -> ModelMaster.getPlayerStatus().useItem(PlayerStatus.getArmoryList().get(0)));
         assertTrue(PlayerStatus.getArmor() > 0);
         enterTopRoom();

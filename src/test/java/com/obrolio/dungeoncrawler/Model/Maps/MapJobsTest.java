@@ -6,7 +6,6 @@ import static com.obrolio.dungeoncrawler.GameHarness.run;
 import static com.obrolio.dungeoncrawler.GameHarness.startRun;
 import static com.obrolio.dungeoncrawler.GameHarness.tapTile;
 import static com.obrolio.dungeoncrawler.GameHarness.waitForPlayer;
-import static com.obrolio.dungeoncrawler.GameHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -65,10 +64,7 @@ public class MapJobsTest {
     public void playerWalksThroughTheTopDoorIntoTheNextRoom() throws Exception {
         startRun(0);
         Room start = MapHandler.getSelectedRoom();
-        tapTile(11, 10);
-        waitForPlayer();
-        tapTile(11, 11);
-        waitUntil(() -> MapHandler.getSelectedRoom() != start, 10);
+        CombatTest.enterTopRoom();
 
         assertNotSame(start, MapHandler.getSelectedRoom());
         assertEquals(11, call(() -> ModelMaster.getPlayerOnMap().getPosX()).intValue());

@@ -1,6 +1,7 @@
 package com.obrolio.dungeoncrawler.Model.Maps;
 
 import static com.obrolio.dungeoncrawler.GameHarness.call;
+import static com.obrolio.dungeoncrawler.GameHarness.pickUp;
 import static com.obrolio.dungeoncrawler.GameHarness.read;
 import static com.obrolio.dungeoncrawler.GameHarness.run;
 import static com.obrolio.dungeoncrawler.GameHarness.startRun;
@@ -9,7 +10,7 @@ import static com.obrolio.dungeoncrawler.GameHarness.waitForPlayer;
 import static com.obrolio.dungeoncrawler.GameHarness.waitUntil;
 import static com.obrolio.dungeoncrawler.Model.Maps.CombatTest.enemies;
 import static com.obrolio.dungeoncrawler.Model.Maps.CombatTest.enterTopRoom;
-import static com.obrolio.dungeoncrawler.Model.Maps.CombatTest.placePlayer;
+import static com.obrolio.dungeoncrawler.Model.Maps.CombatTest.finishInMelee;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,15 +36,12 @@ public class RewardsTest {
         int gold = PlayerStatus.getGOLD();
         long exp = PlayerStatus.getEXP();
         int kills = PlayerStatus.getTotalKilledEnemies();
-        for (EnemyOnMap other : enemies()) {
-            if (other != enemies().peek()) run(() -> other.getAttacked(other, other.getHp(), false));
-        }
         EnemyOnMap enemy = enemies().peek();
-        placePlayer(enemy.getPosX() - 1, enemy.getPosY());
-        run(() -> enemy.getAttacked(enemy, enemy.getHp() - 1, false));
+        for (EnemyOnMap other : enemies()) {
+            if (other != enemy) run(() -> other.getAttacked(other, other.getHp(), false));
+        }
         int killGold = enemy.getGoldEnemy(), killExp = enemy.getExpEnemy();
-        tapTile(enemy.getPosX(), enemy.getPosY());
-        tapTile(enemy.getPosX() - 1, enemy.getPosY());
+        finishInMelee(enemy);
         waitUntil(() -> !MapHandler.isCombatMode(), 10);
 
         assertEquals(0, enemies().size);
@@ -72,9 +70,7 @@ public class RewardsTest {
     @Test
     public void itemsArePickedUpUntilTheBackpackIsTooHeavy() {
         startRun(0);
-        tapTile(10, 6);
-        waitUntil(() -> PlayerStatus.getArmoryList().size == 1, 10);
-        waitForPlayer();
+        pickUp(10, 6);
         assertEquals(PlayerStatus.getArmoryList().get(0).getWeight(), PlayerStatus.getBackpackWeight());
         assertEquals(0, call(() -> MapHandler.getItemsOnSpace(10, 6).size).intValue());
 

@@ -4,10 +4,8 @@ import static com.obrolio.dungeoncrawler.GameHarness.call;
 import static com.obrolio.dungeoncrawler.GameHarness.read;
 import static com.obrolio.dungeoncrawler.GameHarness.run;
 import static com.obrolio.dungeoncrawler.GameHarness.startRun;
-import static com.obrolio.dungeoncrawler.GameHarness.tapTile;
+import static com.obrolio.dungeoncrawler.GameHarness.pickUp;
 import static com.obrolio.dungeoncrawler.GameHarness.tapUi;
-import static com.obrolio.dungeoncrawler.GameHarness.waitForPlayer;
-import static com.obrolio.dungeoncrawler.GameHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -27,13 +25,6 @@ import com.obrolio.dungeoncrawler.View.ViewConfigUi;
 import org.junit.Test;
 
 public class EquipmentTest {
-
-    static void pickUp(int x, int y) {
-        int weight = PlayerStatus.getBackpackWeight();
-        tapTile(x, y);
-        waitUntil(() -> PlayerStatus.getBackpackWeight() > weight, 10);
-        waitForPlayer();
-    }
 
     static void tapCategory(int i) {
         tapUi(ViewConfigUi.getEquipCategoryButtonX()[i] + ViewConfigUi.getEquipCategoryButtonWidth() / 2,

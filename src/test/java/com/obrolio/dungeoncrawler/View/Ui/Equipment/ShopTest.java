@@ -4,7 +4,7 @@ import static com.obrolio.dungeoncrawler.GameHarness.read;
 import static com.obrolio.dungeoncrawler.GameHarness.run;
 import static com.obrolio.dungeoncrawler.GameHarness.startRun;
 import static com.obrolio.dungeoncrawler.GameHarness.tapUi;
-import static com.obrolio.dungeoncrawler.View.Ui.Equipment.EquipmentTest.pickUp;
+import static com.obrolio.dungeoncrawler.GameHarness.pickUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -68,6 +68,7 @@ public class SettingsTest {
         if (!data.isPrepared()) data.prepare();
         Pixmap pixmap = data.consumePixmap();
         assertEquals(0, pixmap.getPixel(region.getRegionX() + region.getRegionWidth() / 2, region.getRegionY() + region.getRegionHeight() / 2) & 0xff);
+        if (data.disposePixmap()) pixmap.dispose();
 
         tapUi(5, 5);
         assertFalse(UiMaster.isSettingsUp());

@@ -22,7 +22,7 @@ import java.util.Properties;
 
 public class SavingTest {
 
-    private static Properties savedOnDisk() throws Exception {
+    public static Properties savedOnDisk() throws Exception {
         Properties saved = new Properties();
         try (InputStream in = new FileInputStream("target/test-prefs/savedInfo")) {
             saved.loadFromXML(in);

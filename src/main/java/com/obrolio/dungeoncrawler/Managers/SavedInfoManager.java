@@ -49,8 +49,8 @@ public final class SavedInfoManager {
 
     public static void resetPlayer(int playerChoice) {
         preferences.putInteger("player" + Integer.toString(playerChoice + 1) + "_lvl", 1);
-        preferences.flush();
         preferences.remove("player" + Integer.toString(playerChoice + 1));
+        preferences.flush();
     }
 
     public static boolean wasGameEverEnded() {

@@ -5,8 +5,10 @@ import static com.obrolio.dungeoncrawler.GameHarness.run;
 import static com.obrolio.dungeoncrawler.GameHarness.tap;
 import static com.obrolio.dungeoncrawler.GameHarness.tapHero;
 import static com.obrolio.dungeoncrawler.GameHarness.toHeroSelection;
+import static com.obrolio.dungeoncrawler.SavingTest.savedOnDisk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
@@ -57,7 +59,7 @@ public class HeroSelectionTest {
     }
 
     @Test
-    public void resetHeroThenATapOnAHeroResetsItsSavedLevel() {
+    public void resetHeroThenATapOnAHeroResetsItsSavedLevel() throws Exception {
         toHeroSelection();
         run(() -> {
             SavedInfoManager.savePlayerLvl(0, 4);
@@ -72,6 +74,7 @@ public class HeroSelectionTest {
         assertFalse((boolean) read(CharacterSelectingScreen.class, "isReset"));
         assertEquals(1, SavedInfoManager.getPlayerLvl(0));
         assertEquals("0", SavedInfoManager.getPlayerInfo(0));
+        assertNull(savedOnDisk().getProperty("player1"));
         assertFalse(DungeonCrawler.isGameStarted());
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.obrolio.dungeoncrawler.Managers.SavedInfoManager;
 import com.obrolio.dungeoncrawler.Model.Maps.MapHandler;
 import com.obrolio.dungeoncrawler.Model.ModelMaster;
 import com.obrolio.dungeoncrawler.Model.Settings;
@@ -13,9 +14,12 @@ import org.junit.Test;
 public class GameStartTest {
 
     @Test
-    public void loadingEndsOnHeroSelectionAndHeroZeroStartsARun() {
+    public void loadingEndsOnHeroSelectionAndHeroZeroStartsARun() throws Exception {
         GameHarness.start();
         assertTrue(DungeonCrawler.isGameDisplay());
+        // the harness starts on fresh preferences: a first launch, which leaves its mark for the next one
+        assertFalse(SavedInfoManager.wasOpened());
+        assertEquals("true", SavingTest.savedOnDisk().getProperty("isSave"));
 
         GameHarness.startRun(0);
 

@@ -32,7 +32,7 @@ public class ItemCodes {
     public static final int RARITY_YELLOW = 1004;   //artifact
 
     public static int getRandomType(){
-        int random = (int)Math.abs(DungeonCrawler.random.nextInt(11) + 1);
+        int random = (int)Math.abs(DungeonCrawler.random.nextInt(12) + 1);
         if(random <= 5)
             return ItemCodes.ITEM_TYPE_WEAPON;
         else if(random <= 9)
@@ -42,7 +42,7 @@ public class ItemCodes {
     }
 
     public static  int getWeaponType(){
-        int random = (int)Math.abs(DungeonCrawler.random.nextInt(WEAPON_TYPE_CHANCE_MELE[Settings.getPlayerSelected()] + WEAPON_TYPE_CHANCE_BOW[Settings.getPlayerSelected()] + WEAPON_TYPE_CHANCE_MAGICKA[Settings.getPlayerSelected()] - 1) + 1);
+        int random = (int)Math.abs(DungeonCrawler.random.nextInt(WEAPON_TYPE_CHANCE_MELE[Settings.getPlayerSelected()] + WEAPON_TYPE_CHANCE_BOW[Settings.getPlayerSelected()] + WEAPON_TYPE_CHANCE_MAGICKA[Settings.getPlayerSelected()]) + 1);
         if(random <= WEAPON_TYPE_CHANCE_MELE[Settings.getPlayerSelected()])
             return ItemCodes.WEAPON_TYPE_MELE;
         else if(random <= WEAPON_TYPE_CHANCE_MELE[Settings.getPlayerSelected()] + WEAPON_TYPE_CHANCE_BOW[Settings.getPlayerSelected()])

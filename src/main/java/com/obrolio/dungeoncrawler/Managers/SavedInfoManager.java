@@ -7,14 +7,16 @@ import com.badlogic.gdx.Preferences;
 public final class SavedInfoManager {
 
     private static Preferences preferences;
+    private static boolean wasOpened;
 
     public static void create() {
         preferences = Gdx.app.getPreferences ("savedInfo");
+        wasOpened = preferences.getBoolean("isSave", false);
         preferences.putBoolean("isSave", true);
     }
 
     public static boolean wasOpened() {
-        return preferences.getBoolean("isSave", false);
+        return wasOpened;
     }
 
     public static void saveMusic(int musicVolume) {

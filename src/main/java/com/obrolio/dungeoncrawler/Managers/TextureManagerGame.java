@@ -51,11 +51,11 @@ public final class TextureManagerGame {
     public static TextureRegion getMap(int stage, int map_id) {
         switch (stage) {
             case 1:
-                return mapTexturesStage1.get(map_id);
+                return new TextureRegion(getMapTexture(1, map_id));
             case 2:
-                return mapTexturesStage2.get(map_id);
+                return new TextureRegion(getMapTexture(2, map_id));
             case 3:
-                return mapTexturesStage3.get(map_id);
+                return new TextureRegion(getMapTexture(3, map_id));
         }
 
         return null;

@@ -92,7 +92,7 @@ public final class EnemyFactory {
 
     private static int getDmg(EnemyTemplate enemyTemplate) {
         int dmg = enemyTemplate.getDmgMin() +
-                (DungeonCrawler.random.nextInt(Math.abs(enemyTemplate.getDmgMin() - enemyTemplate.getDmgMax()))) +
+                (DungeonCrawler.random.nextInt(Math.abs(enemyTemplate.getDmgMin() - enemyTemplate.getDmgMax()) + 1)) +
                 enemyTemplate.getDmgLvl() * PlayerStatus.getLVL();
         dmg *= (1f + (ModelMaster.getACT() - 1) * 0.1f);
         return dmg;

@@ -285,6 +285,7 @@ public class ItemFactory {
             item.setPower(1);
         }
         item.setValue(getValueForItem(item, prefix, sufix));
+        item.setRarity();
         switch (item.getRarityCode()){
             case 1000:
                 item.setValue((int)(item.getValue()*0.3f));
@@ -486,9 +487,9 @@ public class ItemFactory {
     private static int getWeightForItem(ItemTemplate template, PrefixTemplate prefix, PrefixTemplate sufix) {
         int weight = (int) (DungeonCrawler.random.nextBoolean() ?
                 template.getWeight() - ((template.getWeight() *
-                        (DungeonCrawler.random.nextFloat() / 4f) / template.getWeight())) :
+                        (DungeonCrawler.random.nextFloat() / 4f))) :
                 template.getWeight() + ((template.getWeight() *
-                        (DungeonCrawler.random.nextFloat() / 4f) / template.getWeight())));
+                        (DungeonCrawler.random.nextFloat() / 4f))));
         if (prefix != null) {
             weight = (int) (weight * prefix.getWeightModif());
         }
@@ -512,9 +513,9 @@ public class ItemFactory {
     private static int getPowerForItem(ItemTemplate template, PrefixTemplate prefix, PrefixTemplate sufix) {
         int power = (int) (DungeonCrawler.random.nextBoolean() ?
                 template.getBasePower() - ((template.getBasePower() *
-                        (DungeonCrawler.random.nextFloat() / 4f) / template.getBasePower())) :
+                        (DungeonCrawler.random.nextFloat() / 4f))) :
                 template.getBasePower() + ((template.getBasePower() *
-                        (DungeonCrawler.random.nextFloat() / 4f) / template.getBasePower())));
+                        (DungeonCrawler.random.nextFloat() / 4f))));
         power /= 1.5f;
         power += template.getLvlPower() * PlayerStatus.getLVL() / 1.6f;
         if (prefix != null) {

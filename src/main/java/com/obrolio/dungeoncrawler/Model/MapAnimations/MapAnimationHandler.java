@@ -86,7 +86,8 @@ public final class MapAnimationHandler {
 
         // PROJECTILES
         if(projectiles!=null) {
-            for (Image projectile : projectiles) {
+            for (int i = projectiles.size - 1; i >= 0; i--) {
+                Image projectile = projectiles.get(i);
                 projectile.act(Gdx.graphics.getDeltaTime());
                 projectile.draw(batch, 1f);
             }
@@ -94,8 +95,8 @@ public final class MapAnimationHandler {
 
         // TOP ANIMATION
         if(topAnimations!=null) {
-            for (TopAnimation topAnimation : topAnimations) {
-                topAnimation.draw(batch);
+            for (int i = topAnimations.size - 1; i >= 0; i--) {
+                topAnimations.get(i).draw(batch);
             }
         }
 

@@ -140,6 +140,7 @@ public final class MapHandler {
         selectedRoom = rooms[roomX][roomY];
         minimap.selectRoom(selectedRoom.isBoss(), roomX, roomY);
         RayHandler.useDiffuseLight(true);
+        rayHandler.dispose();
         rayHandler = new RayHandler(selectedRoom.getWorld());
         rayHandler.setAmbientLight(0.26f, 0.18f, 0.32f, 0.24f);
 

@@ -607,8 +607,8 @@ final class Room {
 
     public boolean isEnemyInQueue(OnMapCharacter character) {
         boolean isThere = false;
-        for (OnMapCharacter onMapCharacter : enemiesInRoom) {
-            isThere = true;
+        for (OnMapCharacter onMapCharacter : turnQueue) {
+            if (onMapCharacter == character) isThere = true;
         }
         return isThere;
     }
@@ -698,7 +698,7 @@ final class Room {
 
     boolean canBeClicked(int x, int y) {
         boolean result = false;
-        if (x < 3 || x > ViewConfigGame.getMapRoomSizeX() - 3 || y < 3 || y > ViewConfigGame.getMapRoomSizeY() - 3) {
+        if (x < 3 || x >= ViewConfigGame.getMapRoomSizeX() - 3 || y < 3 || y >= ViewConfigGame.getMapRoomSizeY() - 3) {
             for (CenterSegment segment : centerSegments) {
                 if (segment.isOpen()) {
                     switch (segment.getPos()) {

@@ -15,6 +15,7 @@ public final class WalkPathPos {
     public WalkPathPos(int x, int y, int indexOf) {
         this.x = x;
         this.y = y;
+        this.index = indexOf;
     }
 
     public int getX() {

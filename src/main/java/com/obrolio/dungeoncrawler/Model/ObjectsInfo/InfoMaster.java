@@ -45,8 +45,8 @@ public final class InfoMaster {
     };
 
     private static final EnemyTemplate[] bossTemplatesStage3 = {
-            new EnemyTemplate("stage2boss0", 300, 80, 3, 100, 130, 10, 10, 600, 20, 7, 3, ViewConfigGame.LIGHT_ENEMY_DISTANCE[0], 300, 10, 1000, 20, 100, 3),
-            new EnemyTemplate("stage2boss1", 301, 35, 3, 130, 200, 10, 5, 800, 30, 7, 1, ViewConfigGame.LIGHT_ENEMY_DISTANCE[0], 500, 10, 2000, 20, 300, 0),
+            new EnemyTemplate("stage3boss0", 300, 80, 3, 100, 130, 10, 10, 600, 20, 7, 3, ViewConfigGame.LIGHT_ENEMY_DISTANCE[0], 300, 10, 1000, 20, 100, 3),
+            new EnemyTemplate("stage3boss1", 301, 35, 3, 130, 200, 10, 5, 800, 30, 7, 1, ViewConfigGame.LIGHT_ENEMY_DISTANCE[0], 500, 10, 2000, 20, 300, 0),
     };
 
     private static MapTemplate[] mapStage1Init = new MapTemplate[2],

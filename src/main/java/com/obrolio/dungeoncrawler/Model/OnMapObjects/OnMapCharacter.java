@@ -9,6 +9,7 @@ import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.Model.MapAnimations.MapAnimationHandler;
 import com.obrolio.dungeoncrawler.Model.Maps.MapHandler;
 import com.obrolio.dungeoncrawler.Model.Maps.WalkPathPos;
+import com.obrolio.dungeoncrawler.Model.ModelMaster;
 import com.obrolio.dungeoncrawler.Model.PlayerStatus;
 import com.obrolio.dungeoncrawler.View.Ui.UiMaster;
 import com.obrolio.dungeoncrawler.View.ViewConfigGame;
@@ -74,7 +75,7 @@ public abstract class OnMapCharacter implements Fireable {
 
     protected boolean isBoss = false;
 
-    private MapAnimationHandler mapAnimationHandler;
+    private MapAnimationHandler mapAnimationHandler = ModelMaster.getMapAnimationHandler();
 
     public OnMapCharacter(World world, int posX, int posY) {
         this.posX = posX;
@@ -391,7 +392,7 @@ public abstract class OnMapCharacter implements Fireable {
         if (attackType == 100) {
             showAttackAnim(enemy);
             SoundManager.playSwordHitSound();
-        } else if (Math.abs(posX - enemy.getPosX()) == 1 || Math.abs(posY - enemy.getPosY()) == 1) {
+        } else if (Math.abs(posX - enemy.getPosX()) + Math.abs(posY - enemy.getPosY()) == 1) {
             switch (attackType) {
                 case 300:
                     SoundManager.playFireballSound();

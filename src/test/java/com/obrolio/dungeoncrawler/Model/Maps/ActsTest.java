@@ -21,6 +21,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.obrolio.dungeoncrawler.DungeonCrawler;
 import com.obrolio.dungeoncrawler.Managers.SavedInfoManager;
+import com.obrolio.dungeoncrawler.Managers.StringManager;
+import com.obrolio.dungeoncrawler.Model.Enemies.EnemyFactory;
 import com.obrolio.dungeoncrawler.Model.ModelMaster;
 import com.obrolio.dungeoncrawler.Model.OnMapObjects.EnemyOnMap;
 import com.obrolio.dungeoncrawler.Model.PlayerStatus;
@@ -85,6 +87,8 @@ public class ActsTest {
         });
         assertEquals(3, ModelMaster.getSTAGE());
         assertEquals(3, ModelMaster.getACT());
+        String boss = call(() -> EnemyFactory.createBoss().getName());
+        assertTrue(boss, boss.equals(StringManager.getEnemyName("stage3boss0")) || boss.equals(StringManager.getEnemyName("stage3boss1")));
 
         run(MapHandler::nextAct);
         assertTrue(SavedInfoManager.wasGameEverEnded());

@@ -13,9 +13,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.TextureData;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.obrolio.dungeoncrawler.DungeonCrawler;
 import com.obrolio.dungeoncrawler.Managers.SavedInfoManager;
+import com.obrolio.dungeoncrawler.Model.Enemies.Enemy;
+import com.obrolio.dungeoncrawler.Model.Enemies.EnemyFactory;
 import com.obrolio.dungeoncrawler.Model.Items.Item;
 import com.obrolio.dungeoncrawler.Model.MapAnimations.MapAnimationHandler;
 import com.obrolio.dungeoncrawler.Model.ModelMaster;
@@ -23,10 +28,14 @@ import com.obrolio.dungeoncrawler.Model.OnMapObjects.EnemyOnMap;
 import com.obrolio.dungeoncrawler.Model.OnMapObjects.OnMapCharacter;
 import com.obrolio.dungeoncrawler.Model.OnMapObjects.PlayerOnMap;
 import com.obrolio.dungeoncrawler.Model.PlayerStatus;
+import com.obrolio.dungeoncrawler.View.Ui.UiMaster;
 
 import org.junit.Test;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Set;
+import java.util.TreeSet;
 
 public class CombatTest {
 
@@ -143,6 +152,16 @@ public class CombatTest {
         assertEquals("FireTopAnimation", fires.get(0).getClass().getSimpleName());
     }
 
+    /** The alpha of the pixel in the middle of the region, read from its texture's own data. */
+    private static int centreAlpha(TextureRegion region) {
+        TextureData data = region.getTexture().getTextureData();
+        if (!data.isPrepared()) data.prepare();
+        Pixmap pixmap = data.consumePixmap();
+        int alpha = pixmap.getPixel(region.getRegionX() + region.getRegionWidth() / 2, region.getRegionY() + region.getRegionHeight() / 2) & 0xff;
+        if (data.disposePixmap()) pixmap.dispose();
+        return alpha;
+    }
+
     @Test
     public void tappingOneselfSkipsTheTurn() {
         DungeonCrawler.random.setSeed(4);
@@ -150,10 +169,28 @@ public class CombatTest {
         enterTopRoom();
         PlayerOnMap player = MapHandler.getSelectedRoom().getPlayer();
         OnMapCharacter next = MapHandler.getTurnQueue().get(1);
+        // a queue icon's frame is drawn over its HP bar, so its middle must let the bar show through
+        Object icon = ((Object[]) read(UiMaster.class, "mainScreen", "attackQueueDrawer", "attackQueuePositions"))[1];
+        assertEquals(0, call(() -> centreAlpha((TextureRegion) read(icon, "barBg"))).intValue());
 
         tapTile(player.getPosX(), player.getPosY());
         waitUntil(() -> MapHandler.getSelectedRoom().getTurnCharacter() != player, 5);
         assertEquals(next, MapHandler.getSelectedRoom().getTurnCharacter());
+    }
+
+    /** Stage 1's Giant Rat (id 0) hits for 3 to 4, plus 1 a player level. */
+    @Test
+    public void enemyDamageIsRolledFromTheTemplatesMinimumToItsMaximum() {
+        startRun(0);
+        Set<Integer> rolled = call(() -> {
+            Set<Integer> seen = new TreeSet<>();
+            for (int i = 0; i < 200; i++) {
+                Enemy enemy = EnemyFactory.createEnemy(1);
+                if (enemy.getId() == 0) seen.add(enemy.getDmg() - PlayerStatus.getLVL());
+            }
+            return seen;
+        });
+        assertEquals(new TreeSet<>(Arrays.asList(3, 4)), rolled);
     }
 
     @Test

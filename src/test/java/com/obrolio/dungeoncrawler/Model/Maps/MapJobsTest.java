@@ -7,6 +7,7 @@ import static com.obrolio.dungeoncrawler.GameHarness.startRun;
 import static com.obrolio.dungeoncrawler.GameHarness.tapTile;
 import static com.obrolio.dungeoncrawler.GameHarness.waitForPlayer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +68,10 @@ public class MapJobsTest {
         CombatTest.enterTopRoom();
 
         assertNotSame(start, MapHandler.getSelectedRoom());
+        // the right and top wall rows, like the left and bottom ones, take taps on their doors only
+        Room room = MapHandler.getSelectedRoom();
+        assertFalse(call(() -> room.canBeClicked(19, 4)));
+        assertFalse(call(() -> room.canBeClicked(5, 11)));
         assertEquals(11, call(() -> ModelMaster.getPlayerOnMap().getPosX()).intValue());
         assertEquals(3, call(() -> ModelMaster.getPlayerOnMap().getPosY()).intValue());
         Field minimapField = MapHandler.class.getDeclaredField("minimap");

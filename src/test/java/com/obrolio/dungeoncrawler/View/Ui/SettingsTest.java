@@ -9,11 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.graphics.Pixmap;
-import com.badlogic.gdx.graphics.TextureData;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.obrolio.dungeoncrawler.Managers.SavedInfoManager;
 import com.obrolio.dungeoncrawler.Model.Settings;
 import com.obrolio.dungeoncrawler.View.Input.DesktopInput;
@@ -61,14 +57,9 @@ public class SettingsTest {
         assertEquals(2, SavedInfoManager.getSfxVolume());
         assertEquals(4, SavedInfoManager.getMusicVolume());
 
-        // the bar is drawn over the segments, so its middle must let them show through
-        Image bar = (Image) read(((Object[]) read(UiMaster.class, "settingsScreen", "settingsLines"))[2], "bgImage");
-        TextureRegion region = ((TextureRegionDrawable) bar.getDrawable()).getRegion();
-        TextureData data = region.getTexture().getTextureData();
-        if (!data.isPrepared()) data.prepare();
-        Pixmap pixmap = data.consumePixmap();
-        assertEquals(0, pixmap.getPixel(region.getRegionX() + region.getRegionWidth() / 2, region.getRegionY() + region.getRegionHeight() / 2) & 0xff);
-        if (data.disposePixmap()) pixmap.dispose();
+        // the segments are drawn over the bar
+        Object line = ((Object[]) read(UiMaster.class, "settingsScreen", "settingsLines"))[2];
+        assertTrue(((Image) read(line, "bgImage")).getZIndex() < ((Image[]) read(line, "segments"))[0].getZIndex());
 
         tapUi(5, 5);
         assertFalse(UiMaster.isSettingsUp());

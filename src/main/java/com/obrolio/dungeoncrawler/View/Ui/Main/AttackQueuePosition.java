@@ -55,7 +55,7 @@ final class AttackQueuePosition extends Image {
 
         barBgW = this.getWidth() * 0.8f;
         barBgH = barBgW * 0.1f;
-        this.barBg = TextureManagerUi.getUiTextures().get(7);
+        this.barBg = TextureManagerUi.getUiTextures().get(6);
         this.bar = TextureManagerUi.getUiTextures().get(7);
     }
 

@@ -103,6 +103,7 @@ final class CommunicatePrinter {
             comTexts[i] = null;
         }
         comTexts[0] = StringManager.getRoomClear();
+        comColor[0] = COLOR_WHITE;
     }
 
     /**

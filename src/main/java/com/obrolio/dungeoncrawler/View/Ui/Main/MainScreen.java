@@ -95,17 +95,17 @@ public class MainScreen {
 
     public void printCommunicateDmgGet(EnemyOnMap enemyOnMap, int damage, boolean wasCritical) {
         if (wasCritical) {
-            communicatePrinter.printDmgGet(enemyOnMap.getName(), damage);
-        } else {
             communicatePrinter.printDmgGetCrit(enemyOnMap.getName(), damage);
+        } else {
+            communicatePrinter.printDmgGet(enemyOnMap.getName(), damage);
         }
     }
 
     public void printCommunicateDmgDealt(EnemyOnMap enemyOnMap, int damage, boolean wasCritical) {
         if (wasCritical) {
-            communicatePrinter.printDmgDealed(enemyOnMap.getName(), damage);
-        } else {
             communicatePrinter.printDmgDealedCrit(enemyOnMap.getName(), damage);
+        } else {
+            communicatePrinter.printDmgDealed(enemyOnMap.getName(), damage);
         }
     }
 

@@ -51,6 +51,8 @@ final class SettingsSound extends SettingsLine {
         bgImage.setSize(ViewConfigUi.getSettingsLineInnerWidth(), ViewConfigUi.getSettingsLineInnerHeight());
         bgImage.setPosition(ViewConfigUi.getMain_innerWindowX() + (ViewConfigUi.getMain_innerWindowW() - ViewConfigUi.getSettingsLineInnerWidth()) / 2, ViewConfigUi.getSettingsLinesY()[num]);
 
+        stage.addActor(bgImage);
+
         //segments//
         segments = new Image[5];
 
@@ -63,8 +65,6 @@ final class SettingsSound extends SettingsLine {
         }
 
         //segments//
-
-        stage.addActor(bgImage);
 
         bgImage.setVisible(false);
 

@@ -327,7 +327,7 @@ public final class CharacterSelectingScreen implements Disposable {
                                 if (SavedInfoManager.getPlayerGold() >= GameCodes.CHARACTER_UNLOCK_COST[i]) {
                                     SavedInfoManager.goldMinus(GameCodes.CHARACTER_UNLOCK_COST[i]);
                                     SavedInfoManager.unlockPlayer(i);
-                                    goldString = "  " + Integer.toString(SavedInfoManager.getPlayerGold());
+                                    refresh();
                                     //set icon  X:
                                     goldIconY = characters[0].getY() - characters[0].getHeight() * 1.2f;
                                     goldIconX = (ViewConfigUi.w / 2f) - (goldIconSize

@@ -308,7 +308,6 @@ public class ItemFactory {
             item.setValue(1);
         }
         item.setName(template.getName());
-        item.setRarity();
         item.setImage(TextureManagerUi.getIconForItem(item));
         return item;
     }

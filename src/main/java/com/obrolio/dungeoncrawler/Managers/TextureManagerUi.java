@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.Managers;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Model.Items.Item;
 import com.obrolio.dungeoncrawler.Model.ModelMaster;
 import com.obrolio.dungeoncrawler.Model.OnMapObjects.OnMapCharacter;
@@ -42,12 +43,12 @@ public class TextureManagerUi {
         othersIcons = AssetLoadingManager.getOthersIcons();
 
         uiTextures = manager.getUiTextures();
-        achievementsBorders = new TextureRegionDrawable[] {new TextureRegionDrawable(uiTextures.get(40)),
-        new TextureRegionDrawable(uiTextures.get(40)),
-        new TextureRegionDrawable(uiTextures.get(41)),
-        new TextureRegionDrawable(uiTextures.get(41)),
-        new TextureRegionDrawable(uiTextures.get(42)),
-        new TextureRegionDrawable(uiTextures.get(42))};
+        achievementsBorders = new TextureRegionDrawable[] {new TextureRegionDrawable(uiTextures.get(TextureCodes.ACHIEVEMENT_BORDER_BRONZE)),
+        new TextureRegionDrawable(uiTextures.get(TextureCodes.ACHIEVEMENT_BORDER_BRONZE)),
+        new TextureRegionDrawable(uiTextures.get(TextureCodes.ACHIEVEMENT_BORDER_SILVER)),
+        new TextureRegionDrawable(uiTextures.get(TextureCodes.ACHIEVEMENT_BORDER_SILVER)),
+        new TextureRegionDrawable(uiTextures.get(TextureCodes.ACHIEVEMENT_BORDER_GOLD)),
+        new TextureRegionDrawable(uiTextures.get(TextureCodes.ACHIEVEMENT_BORDER_GOLD))};
 
         tutorialTextures = AssetLoadingManager.getTutorial();
         if (!SavedInfoManager.wasOpened())

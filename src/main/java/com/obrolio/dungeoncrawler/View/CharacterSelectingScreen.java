@@ -2,6 +2,7 @@ package com.obrolio.dungeoncrawler.View;
 
 import com.obrolio.dungeoncrawler.DungeonCrawler;
 import com.obrolio.dungeoncrawler.Global.GameCodes;
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.SavedInfoManager;
 import com.obrolio.dungeoncrawler.Managers.StringManager;
@@ -57,15 +58,15 @@ public final class CharacterSelectingScreen implements Disposable {
         playerAnim[0] = TextureManagerGame.getPlayerIdleAnimation()[0];
         playerAnim[1] = TextureManagerGame.getPlayerIdleAnimation()[1];
         playerAnim[2] = TextureManagerGame.getPlayerIdleAnimation()[2];
-        goldIcon = TextureManagerUi.getUiTextures().get(5);
+        goldIcon = TextureManagerUi.getUiTextures().get(TextureCodes.COIN);
         goldIconSize = FontManager.getTextHeight(FontManager.getSkillBig(), "0") * 2;
 
         tutorial = new Tutorial();
         //characters
         characters = new Image[]{
-                new Image(TextureManagerUi.getUiTextures().get(26)),
-                new Image(TextureManagerUi.getUiTextures().get(27)),
-                new Image(TextureManagerUi.getUiTextures().get(28))
+                new Image(TextureManagerUi.getUiTextures().get(TextureCodes.CHARACTER_SELECTING_ICON_BRONZE)),
+                new Image(TextureManagerUi.getUiTextures().get(TextureCodes.CHARACTER_SELECTING_ICON_SILVER)),
+                new Image(TextureManagerUi.getUiTextures().get(TextureCodes.CHARACTER_SELECTING_ICON_GOLD))
         };
         for (int i = 0; i < characters.length; i++) {
             characters[i].setSize(ViewConfigUi.getCharacterSelectingIconSize(),
@@ -79,8 +80,8 @@ public final class CharacterSelectingScreen implements Disposable {
 
         //backgrounds
         backgrounds = new Image[]{
-                new Image(TextureManagerUi.getUiTextures().get(25)),
-                new Image(TextureManagerUi.getUiTextures().get(25))};
+                new Image(TextureManagerUi.getUiTextures().get(TextureCodes.CHARACTER_SELECTING_BG)),
+                new Image(TextureManagerUi.getUiTextures().get(TextureCodes.CHARACTER_SELECTING_BG))};
 
         unlockTextY = (float) (characters[0].getY() + (characters[0].getHeight() * 0.6)) + FontManager.getTextWidth(FontManager.getItemFontWhite(), "0");
         unlockCostTextY = (float) (characters[0].getY() + (characters[0].getHeight() * 0.4)) + FontManager.getTextWidth(FontManager.getItemFontWhite(), "0");
@@ -123,7 +124,7 @@ public final class CharacterSelectingScreen implements Disposable {
         playerTitleX = new float[3];
         playerAnimX = new float[3];
         playerLvlX = new float[3];
-        tutorialIcon = TextureManagerUi.getUiTextures().get(51);
+        tutorialIcon = TextureManagerUi.getUiTextures().get(TextureCodes.TUTORIAL);
         for (int i = 0; i < characters.length; i++) {
             playerTitleX[i] = characters[i].getX()
                     + (characters[i].getWidth() / 2)

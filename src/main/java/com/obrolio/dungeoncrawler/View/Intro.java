@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -14,7 +15,7 @@ final class Intro implements Disposable {
     private int actualPage;
 
     public Intro() {
-        bg = TextureManagerUi.getUiTextures().get(24);
+        bg = TextureManagerUi.getUiTextures().get(TextureCodes.BLACK_COLOR);
         isUp = false;
         actualPage = 0;
     }

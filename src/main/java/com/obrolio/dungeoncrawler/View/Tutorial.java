@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.StringManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
@@ -15,7 +16,7 @@ import static com.obrolio.dungeoncrawler.View.ViewConfigUi.w;
 
 final class Tutorial implements Disposable {
     private int tutorialLegth = 19 ;
-    private TextureRegion bg = TextureManagerUi.getUiTextures().get(24);
+    private TextureRegion bg = TextureManagerUi.getUiTextures().get(TextureCodes.BLACK_COLOR);
     private boolean isUp = false;
     private int actualPage = 0;
     private Array<Texture> screens = new Array<Texture>();

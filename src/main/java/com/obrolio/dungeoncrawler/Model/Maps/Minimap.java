@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.Model.Maps;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.View.ViewConfigs.ViewConfigMinimap;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -13,9 +14,9 @@ final class Minimap {
     private TextureRegionDrawable normalTexture, bossTexture, itemTexture;
 
     Minimap() {
-        normalTexture = new TextureRegionDrawable(TextureManagerUi.getUiTextures().get(48));
-        bossTexture = new TextureRegionDrawable(TextureManagerUi.getUiTextures().get(49));
-        itemTexture = new TextureRegionDrawable(TextureManagerUi.getUiTextures().get(50));
+        normalTexture = new TextureRegionDrawable(TextureManagerUi.getUiTextures().get(TextureCodes.MINIMAP_NORMAL));
+        bossTexture = new TextureRegionDrawable(TextureManagerUi.getUiTextures().get(TextureCodes.MINIMAP_GOLD));
+        itemTexture = new TextureRegionDrawable(TextureManagerUi.getUiTextures().get(TextureCodes.MINIMAP_VIOLET));
         rooms = new Image[5][5];
         for (int x = 0; x < rooms.length; x++) {
             for (int y = 0; y < rooms[0].length; y++) {

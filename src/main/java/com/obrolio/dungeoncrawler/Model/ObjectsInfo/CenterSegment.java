@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.Model.ObjectsInfo;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerGame;
 import com.obrolio.dungeoncrawler.View.ViewConfigGame;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -26,22 +27,22 @@ public class CenterSegment {
         if (type == 0) {
             switch (pos) {
                 case 0:
-                    texture = (TextureRegionDrawable) TextureManagerGame.getMapElements().get(8);
+                    texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_WALL_TOP);
                     passable[(int) (ViewConfigGame.getMapRoomSizeX() / 2f)][ViewConfigGame.getMapRoomSizeY() - 3] = false;
                     passable[(int) (ViewConfigGame.getMapRoomSizeX() / 2f) - 1][ViewConfigGame.getMapRoomSizeY() - 3] = false;
                     break;
                 case 1:
-                    texture = (TextureRegionDrawable) TextureManagerGame.getMapElements().get(10);
+                    texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_WALL_DOWN);
                     passable[(int) (ViewConfigGame.getMapRoomSizeX() / 2f)][2] = false;
                     passable[(int) (ViewConfigGame.getMapRoomSizeX() / 2f) - 1][2] = false;
                     break;
                 case 2:
-                    texture = (TextureRegionDrawable) TextureManagerGame.getMapElements().get(9);
+                    texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_WALL_RIGHT);
                     passable[ViewConfigGame.getMapRoomSizeX() - 3][(int) (ViewConfigGame.getMapRoomSizeY() / 2f)] = false;
                     passable[ViewConfigGame.getMapRoomSizeX() - 3][(int) (ViewConfigGame.getMapRoomSizeY() / 2f) - 1] = false;
                     break;
                 case 3:
-                    texture = (TextureRegionDrawable) TextureManagerGame.getMapElements().get(11);
+                    texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_WALL_LEFT);
                     passable[2][(int) (ViewConfigGame.getMapRoomSizeY() / 2f)] = false;
                     passable[2][(int) (ViewConfigGame.getMapRoomSizeY() / 2f) - 1] = false;
                     break;
@@ -50,31 +51,31 @@ public class CenterSegment {
             if (this.isOpen) {
                 switch (pos) {
                     case 0:
-                        texture = (TextureRegionDrawable) TextureManagerGame.getMapElements().get(4);
+                        texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_OPEN_TOP);
                         break;
                     case 1:
-                        texture = (TextureRegionDrawable) TextureManagerGame.getMapElements().get(6);
+                        texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_OPEN_DOWN);
                         break;
                     case 2:
-                        texture = (TextureRegionDrawable) TextureManagerGame.getMapElements().get(5);
+                        texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_OPEN_RIGHT);
                         break;
                     case 3:
-                        texture = (TextureRegionDrawable) TextureManagerGame.getMapElements().get(7);
+                        texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_OPEN_LEFT);
                         break;
                 }
             } else {
                 switch (pos) {
                     case 0:
-                        texture = (TextureRegionDrawable) TextureManagerGame.getMapElements().get(0);
+                        texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_CLOSED_TOP);
                         break;
                     case 1:
-                        texture = (TextureRegionDrawable) TextureManagerGame.getMapElements().get(2);
+                        texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_CLOSED_DOWN);
                         break;
                     case 2:
-                        texture = (TextureRegionDrawable) TextureManagerGame.getMapElements().get(1);
+                        texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_CLOSED_RIGHT);
                         break;
                     case 3:
-                        texture = (TextureRegionDrawable) TextureManagerGame.getMapElements().get(3);
+                        texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_CLOSED_LEFT);
                         break;
                 }
             }
@@ -99,22 +100,22 @@ public class CenterSegment {
             if (this.isOpen) {
                 switch (pos) {
                     case 0:
-                        texture = (TextureRegionDrawable) TextureManagerGame.getMapElements().get(4);
+                        texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_OPEN_TOP);
                         passable[(int) (ViewConfigGame.getMapRoomSizeX() / 2f)][ViewConfigGame.getMapRoomSizeY() - 3] = isOpen;
                         passable[(int) (ViewConfigGame.getMapRoomSizeX() / 2f) - 1][ViewConfigGame.getMapRoomSizeY() - 3] = isOpen;
                         break;
                     case 1:
-                        texture = (TextureRegionDrawable) TextureManagerGame.getMapElements().get(6);
+                        texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_OPEN_DOWN);
                         passable[(int) (ViewConfigGame.getMapRoomSizeX() / 2f)][2] = isOpen;
                         passable[(int) (ViewConfigGame.getMapRoomSizeX() / 2f) - 1][2] = isOpen;
                         break;
                     case 2:
-                        texture = (TextureRegionDrawable) TextureManagerGame.getMapElements().get(5);
+                        texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_OPEN_RIGHT);
                         passable[ViewConfigGame.getMapRoomSizeX() - 3][(int) (ViewConfigGame.getMapRoomSizeY() / 2f)] = isOpen;
                         passable[ViewConfigGame.getMapRoomSizeX() - 3][(int) (ViewConfigGame.getMapRoomSizeY() / 2f) - 1] = isOpen;
                         break;
                     case 3:
-                        texture = (TextureRegionDrawable) TextureManagerGame.getMapElements().get(7);
+                        texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_OPEN_LEFT);
                         passable[2][(int) (ViewConfigGame.getMapRoomSizeY() / 2f)] = isOpen;
                         passable[2][(int) (ViewConfigGame.getMapRoomSizeY() / 2f) - 1] = isOpen;
                         break;
@@ -122,22 +123,22 @@ public class CenterSegment {
             } else {
                 switch (pos) {
                     case 0:
-                        texture = (TextureRegionDrawable) TextureManagerGame.getMapElements().get(0);
+                        texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_CLOSED_TOP);
                         passable[(int) (ViewConfigGame.getMapRoomSizeX() / 2f)][ViewConfigGame.getMapRoomSizeY() - 3] = isOpen;
                         passable[(int) (ViewConfigGame.getMapRoomSizeX() / 2f) - 1][ViewConfigGame.getMapRoomSizeY() - 3] = isOpen;
                         break;
                     case 1:
-                        texture = (TextureRegionDrawable) TextureManagerGame.getMapElements().get(2);
+                        texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_CLOSED_DOWN);
                         passable[(int) (ViewConfigGame.getMapRoomSizeX() / 2f)][2] = isOpen;
                         passable[(int) (ViewConfigGame.getMapRoomSizeX() / 2f) - 1][2] = isOpen;
                         break;
                     case 2:
-                        texture = (TextureRegionDrawable) TextureManagerGame.getMapElements().get(1);
+                        texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_CLOSED_RIGHT);
                         passable[ViewConfigGame.getMapRoomSizeX() - 3][(int) (ViewConfigGame.getMapRoomSizeY() / 2f)] = isOpen;
                         passable[ViewConfigGame.getMapRoomSizeX() - 3][(int) (ViewConfigGame.getMapRoomSizeY() / 2f) - 1] = isOpen;
                         break;
                     case 3:
-                        texture = (TextureRegionDrawable) TextureManagerGame.getMapElements().get(3);
+                        texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_CLOSED_LEFT);
                         passable[2][(int) (ViewConfigGame.getMapRoomSizeY() / 2f)] = isOpen;
                         passable[2][(int) (ViewConfigGame.getMapRoomSizeY() / 2f) - 1] = isOpen;
                         break;

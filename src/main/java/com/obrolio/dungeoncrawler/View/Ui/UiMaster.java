@@ -1,6 +1,7 @@
 package com.obrolio.dungeoncrawler.View.Ui;
 
 import com.obrolio.dungeoncrawler.DungeonCrawler;
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.Model.BackpackStatus;
@@ -20,7 +21,6 @@ import com.obrolio.dungeoncrawler.View.Ui.Skills.SkillsScreen;
 import com.obrolio.dungeoncrawler.View.ViewConfigGame;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -51,7 +51,7 @@ public class UiMaster {
 
         //instances of Ui Screens
         //blackBg
-        blackBg = new Image((TextureRegion) TextureManagerUi.getUiTextures().get(1));
+        blackBg = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.INNER_WINDOW_BG));
         blackBg.setPosition(0, 0);
         blackBg.setSize(ViewConfigUi.w, ViewConfigUi.h);
         blackBg.setVisible(false);
@@ -73,7 +73,7 @@ public class UiMaster {
         happyEndingScreen = new HappyEndingScreen(stage);
         tradeBackpack = new BackpackStatus();
         tradeEquipmentScreen = new EquipmentScreen(stage, tradeBackpack);
-        blackScreen = new Image((TextureRegion) TextureManagerUi.getUiTextures().get(24));
+        blackScreen = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.BLACK_COLOR));
         blackScreen.setSize(ViewConfigGame.w,ViewConfigGame.h);
         blackScreen.setVisible(false);
         stage.addActor(blackScreen);
@@ -154,7 +154,7 @@ public class UiMaster {
     }
 
     private void createAdSpace() {
-        adSpace = new Image((TextureRegion) TextureManagerUi.getUiTextures().get(10));
+        adSpace = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.AD_PANEL));
         adSpace.setSize(ViewConfigUi.w,ViewConfigUi.getMain_adHeight());
         adSpace.setPosition(0,0);
         stage.addActor(adSpace);

@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View.Ui.Achievements;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.StringManager;
@@ -31,7 +32,7 @@ final class AchievementsLine {
         this.pos = pos;
         switch (this.code) {
             case 1001:
-                icon = new Image(TextureManagerUi.getUiTextures().get(43));
+                icon = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.ACHIEVEMENT_KILLED_ENEMIES_ICON));
                 if (UiCodes.getKilledEnemiesAchievementLvl() < TextureManagerUi.getAchievementsInnerBg().length) {
                     cap = UiCodes.ACHIEVEMENTS_KILLED_ENEMIES[UiCodes.getKilledEnemiesAchievementLvl()];
                     bg = new Image(TextureManagerUi.getAchievementsInnerBg()[UiCodes.getKilledEnemiesAchievementLvl()]);
@@ -39,11 +40,11 @@ final class AchievementsLine {
                 } else {
                     cap = 0;
                     bg = new Image(TextureManagerUi.getAchievementsInnerBg()[TextureManagerUi.getAchievementsInnerBg().length - 1]);
-                    barBg = new Image(TextureManagerUi.getUiTextures().get(42));
+                    barBg = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.ACHIEVEMENT_BORDER_GOLD));
                 }
                 break;
             case 1002:
-                icon = new Image(TextureManagerUi.getUiTextures().get(46));
+                icon = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.ACHIEVEMENT_GO_DEEPER_ICON));
                 if (UiCodes.getDungeonLvlAchievementLvl() < TextureManagerUi.getAchievementsInnerBg().length) {
                     cap = UiCodes.ACHIEVEMENTS_DUNGEON_LVLS[UiCodes.getDungeonLvlAchievementLvl()];
                     bg = new Image(TextureManagerUi.getAchievementsInnerBg()[UiCodes.getDungeonLvlAchievementLvl()]);
@@ -51,11 +52,11 @@ final class AchievementsLine {
                 } else {
                     cap = 0;
                     bg = new Image(TextureManagerUi.getAchievementsInnerBg()[TextureManagerUi.getAchievementsInnerBg().length - 1]);
-                    barBg = new Image(TextureManagerUi.getUiTextures().get(42));
+                    barBg = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.ACHIEVEMENT_BORDER_GOLD));
                 }
                 break;
             case 1003:
-                icon = new Image(TextureManagerUi.getUiTextures().get(45));
+                icon = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.ACHIEVEMENT_DEALT_DMG_ICON));
                 if (UiCodes.getDealDmgAchievementLvl() < TextureManagerUi.getAchievementsInnerBg().length) {
                     cap = UiCodes.ACHIEVEMENTS_DMG_DEALT[UiCodes.getDealDmgAchievementLvl()];
                     bg = new Image(TextureManagerUi.getAchievementsInnerBg()[UiCodes.getDealDmgAchievementLvl()]);
@@ -63,11 +64,11 @@ final class AchievementsLine {
                 } else {
                     cap = 0;
                     bg = new Image(TextureManagerUi.getAchievementsInnerBg()[TextureManagerUi.getAchievementsInnerBg().length - 1]);
-                    barBg = new Image(TextureManagerUi.getUiTextures().get(42));
+                    barBg = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.ACHIEVEMENT_BORDER_GOLD));
                 }
                 break;
             case 1004:
-                icon = new Image(TextureManagerUi.getUiTextures().get(44));
+                icon = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.ACHIEVEMENT_DMG_GET_ICON));
                 if (UiCodes.getGetDmgAchievementLvl() < TextureManagerUi.getAchievementsInnerBg().length) {
                     cap = UiCodes.ACHIEVEMENTS_DMG_GET[UiCodes.getGetDmgAchievementLvl()];
                     bg = new Image(TextureManagerUi.getAchievementsInnerBg()[UiCodes.getGetDmgAchievementLvl()]);
@@ -75,7 +76,7 @@ final class AchievementsLine {
                 } else {
                     cap = 0;
                     bg = new Image(TextureManagerUi.getAchievementsInnerBg()[TextureManagerUi.getAchievementsInnerBg().length - 1]);
-                    barBg = new Image(TextureManagerUi.getUiTextures().get(42));
+                    barBg = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.ACHIEVEMENT_BORDER_GOLD));
                 }
                 break;
         }
@@ -90,7 +91,7 @@ final class AchievementsLine {
         barBg.setPosition(icon.getX() + icon.getWidth() + ViewConfigUi.getMain_innerWindowMargin(),
                 bg.getY() + ViewConfigUi.getMain_innerWindowMargin());
 
-        bar = new Image(TextureManagerUi.getUiTextures().get(8));
+        bar = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.STATUS_BAR_EXP));
         bar.setSize(barBg.getWidth() - ViewConfigUi.getAchievementsBarBorder() * 2,
                 barBg.getHeight() - ViewConfigUi.getAchievementsBarBorder() * 2);
         bar.setPosition(barBg.getX() + ViewConfigUi.getAchievementsBarBorder(), barBg.getY() + ViewConfigUi.getAchievementsBarBorder());

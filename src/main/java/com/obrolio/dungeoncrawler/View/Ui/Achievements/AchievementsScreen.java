@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View.Ui.Achievements;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -12,7 +13,7 @@ public final class AchievementsScreen {
     private AchievementsLine[] achievementsLines;
 
     public AchievementsScreen(Stage stage) {
-        bgImage = new Image(TextureManagerUi.getUiTextures().get(4));
+        bgImage = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.INNER_WINDOW_BLANK));
         bgImage.setSize(ViewConfigUi.getMain_innerWindowW(), ViewConfigUi.getMain_innerWindowH());
         bgImage.setPosition(ViewConfigUi.getMain_innerWindowX(), ViewConfigUi.getMain_innerWindowY());
         bgImage.setVisible(false);

@@ -1,8 +1,8 @@
 package com.obrolio.dungeoncrawler.View.Ui.Equipment;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 //------------------------------------------------------------------------
@@ -18,7 +18,7 @@ final class BuySellButtonBox
 		
 		for(int i = 0; i < buySellButtons.length; i++)
 		{
-			buySellButtons[i] = new BuySellButton((TextureRegion) TextureManagerUi.getUiTextures().get(39), i);
+			buySellButtons[i] = new BuySellButton(TextureManagerUi.getUiTextures().get(TextureCodes.EQ_BUTTON), i);
 			stage.addActor(buySellButtons[i]);
 			buySellButtons[i].setVisible(false);
 		}

@@ -1,7 +1,7 @@
 package com.obrolio.dungeoncrawler.View.Ui.Equipment;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 final class CategoryButtonBox
@@ -14,9 +14,9 @@ final class CategoryButtonBox
 	{
 		categoryButtons = new CategoryButton[]
 				{
-						new CategoryButton((TextureRegion) TextureManagerUi.getUiTextures().get(33),0,7011,parentScreen_),
-						new CategoryButton((TextureRegion) TextureManagerUi.getUiTextures().get(34),1,7012,parentScreen_),
-						new CategoryButton((TextureRegion) TextureManagerUi.getUiTextures().get(35),2,7013,parentScreen_)
+						new CategoryButton(TextureManagerUi.getUiTextures().get(TextureCodes.WEAPONS_ICON),0,7011,parentScreen_),
+						new CategoryButton(TextureManagerUi.getUiTextures().get(TextureCodes.ARMOR_ICON),1,7012,parentScreen_),
+						new CategoryButton(TextureManagerUi.getUiTextures().get(TextureCodes.OTHERS_ICON),2,7013,parentScreen_)
 				};
 
 		for(CategoryButton q : categoryButtons) 

@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View.Ui.Equipment;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.Model.Items.Item;
@@ -53,13 +54,13 @@ final class EquipmentPosition
 		switch(item.getRarityCode())
 		{
 			case 1002:
-				imageBg = (TextureRegion) TextureManagerUi.getUiTextures().get(36);
+				imageBg = TextureManagerUi.getUiTextures().get(TextureCodes.EQ_GREEN_BG);
 				break;
 			case 1003:
-				imageBg = (TextureRegion) TextureManagerUi.getUiTextures().get(37);
+				imageBg = TextureManagerUi.getUiTextures().get(TextureCodes.EQ_BLUE_BG);
 				break;
 			case 1004:
-				imageBg = (TextureRegion) TextureManagerUi.getUiTextures().get(38);
+				imageBg = TextureManagerUi.getUiTextures().get(TextureCodes.EQ_YELLOW_BG);
 				break;
 		}
 		
@@ -96,7 +97,7 @@ final class EquipmentPosition
 	{
 		if(item == ModelMaster.getPlayerStatus().getUsedWeapon() || item == ModelMaster.getPlayerStatus().getUsedArmor() || item == ModelMaster.getPlayerStatus().getUsedRing(0) || item == ModelMaster.getPlayerStatus().getUsedRing(1) )
 		{ 
-			batch.draw((TextureRegion) TextureManagerUi.getUiTextures().get(1), imageBgX, imageBgY, ViewConfigUi.getMain_innerWindowW()-ViewConfigUi.getMain_innerWindowMargin()*2,ViewConfigUi.getEquipItemHeight()-ViewConfigUi.getMain_innerWindowMargin());
+			batch.draw(TextureManagerUi.getUiTextures().get(TextureCodes.INNER_WINDOW_BG), imageBgX, imageBgY, ViewConfigUi.getMain_innerWindowW()-ViewConfigUi.getMain_innerWindowMargin()*2,ViewConfigUi.getEquipItemHeight()-ViewConfigUi.getMain_innerWindowMargin());
 		}
 		
 		if(imageBg != null) batch.draw(imageBg, imageBgX, imageBgY, ViewConfigUi.getEquipItemImageSize(), ViewConfigUi.getEquipItemImageSize());

@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View.Ui.Equipment;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.StringManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
@@ -63,7 +64,7 @@ public class EquipmentScreen {
         this.backpackStatus = backpackStatus;
         isTrade = false;
 
-        bgImage = new Image(TextureManagerUi.getUiTextures().get(47));
+        bgImage = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.EQUIPMENT_WINDOW));
         bgImage.setSize(ViewConfigUi.getMain_innerWindowW(), ViewConfigUi.getMain_innerWindowH());
         bgImage.setPosition(ViewConfigUi.getMain_innerWindowX(), ViewConfigUi.getMain_innerWindowY());
         bgImage.setVisible(false);

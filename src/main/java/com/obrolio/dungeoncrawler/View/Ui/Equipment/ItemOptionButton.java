@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View.Ui.Equipment;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.StringManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
@@ -55,7 +56,7 @@ final class ItemOptionButton {
 
     void draw(SpriteBatch batch){
         if(isUp) {
-            batch.draw(TextureManagerUi.getUiTextures().get(39), posx, posy, size, size);
+            batch.draw(TextureManagerUi.getUiTextures().get(TextureCodes.EQ_BUTTON), posx, posy, size, size);
             switch (code){
                 case 201:
                     FontManager.getItemFontWhite().draw(batch, StringManager.getUseText(),textX,textY);

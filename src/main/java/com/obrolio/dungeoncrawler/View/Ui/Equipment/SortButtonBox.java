@@ -1,7 +1,7 @@
 package com.obrolio.dungeoncrawler.View.Ui.Equipment;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 final class SortButtonBox {
@@ -10,9 +10,9 @@ final class SortButtonBox {
 
     SortButtonBox(final Stage stage, EquipmentScreen equipmentScreen) {
         sortButtons = new SortButton[] {
-                new SortButton(TextureManagerUi.getUiTextures().get(31),0, 7001, equipmentScreen),
-                new SortButton(TextureManagerUi.getUiTextures().get(32), 1, 7002, equipmentScreen),
-                new SortButton(TextureManagerUi.getUiTextures().get(30), 2, 7003, equipmentScreen)
+                new SortButton(TextureManagerUi.getUiTextures().get(TextureCodes.POWER_ICON),0, 7001, equipmentScreen),
+                new SortButton(TextureManagerUi.getUiTextures().get(TextureCodes.WEIGHT_ICON), 1, 7002, equipmentScreen),
+                new SortButton(TextureManagerUi.getUiTextures().get(TextureCodes.VALUE_ICON), 2, 7003, equipmentScreen)
         };
 
         for (SortButton actor : sortButtons) {

@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View.Ui.Equipment;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.StringManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
@@ -9,7 +10,6 @@ import com.obrolio.dungeoncrawler.Model.PlayerStatus;
 import com.obrolio.dungeoncrawler.View.Ui.UiMaster;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 public final class TradeScreen {
@@ -28,7 +28,7 @@ public final class TradeScreen {
 
     public TradeScreen(Stage stage) {
         buySellButtonBox = new BuySellButtonBox(stage);
-        buySellSwitch = new BuySellSwitch(TextureManagerUi.getUiTextures().get(24));
+        buySellSwitch = new BuySellSwitch(TextureManagerUi.getUiTextures().get(TextureCodes.BLACK_COLOR));
         buySellSwitch.setSize(ViewConfigUi.getMain_innerWindowW(), ViewConfigUi.getEquipItemHeight());
         buySellSwitch.setPosition(ViewConfigUi.getMain_innerWindowX(), ViewConfigUi.getMain_innerWindowY() - buySellSwitch.getHeight());
         stage.addActor(buySellSwitch);

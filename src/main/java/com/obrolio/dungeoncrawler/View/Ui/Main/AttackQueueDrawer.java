@@ -1,10 +1,10 @@
 package com.obrolio.dungeoncrawler.View.Ui.Main;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.Model.Maps.MapHandler;
 import com.obrolio.dungeoncrawler.Model.OnMapObjects.OnMapCharacter;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -19,12 +19,12 @@ final class AttackQueueDrawer {
     private int lastPosIndex = 6;
 
     AttackQueueDrawer(Stage stage) {
-        border = new Image(TextureManagerUi.getUiTextures().get(14));
+        border = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.QUEUE_BG));
         border.setSize(ViewConfigUi.getMain_queueBgW(), ViewConfigUi.getMain_queueBgH());
         stage.addActor(border);
         attackQueuePositions = new AttackQueuePosition[7];
         for (int i = 0; i < attackQueuePositions.length; i++) {
-            attackQueuePositions[i] = new AttackQueuePosition(TextureManagerUi.getUiTextures().get(24),
+            attackQueuePositions[i] = new AttackQueuePosition(TextureManagerUi.getUiTextures().get(TextureCodes.BLACK_COLOR),
                     i);
             stage.addActor(attackQueuePositions[i]);
         }

@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View.Ui.Main;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.Model.Maps.MapHandler;
 import com.obrolio.dungeoncrawler.Model.OnMapObjects.OnMapCharacter;
@@ -55,8 +56,8 @@ final class AttackQueuePosition extends Image {
 
         barBgW = this.getWidth() * 0.8f;
         barBgH = barBgW * 0.1f;
-        this.barBg = TextureManagerUi.getUiTextures().get(6);
-        this.bar = TextureManagerUi.getUiTextures().get(7);
+        this.barBg = TextureManagerUi.getUiTextures().get(TextureCodes.STATUS_BAR_BG);
+        this.bar = TextureManagerUi.getUiTextures().get(TextureCodes.STATUS_BAR_HP);
     }
 
     void setCharacter(OnMapCharacter character) {

@@ -1,12 +1,12 @@
 package com.obrolio.dungeoncrawler.View.Ui.Main;
 
 import com.obrolio.dungeoncrawler.DungeonCrawler;
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.StringManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
@@ -30,7 +30,7 @@ public final class DesktopExit {
 
     public DesktopExit(Stage stage) {
         isUp = false;
-        bg = new Image((TextureRegion) TextureManagerUi.getUiTextures().get(17));
+        bg = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.DESKTOP_EXIT_WINDOW));
         bg.setSize(ViewConfigUi.getMain_innerWindowW(), ViewConfigUi.getMain_innerWindowW()/3);
         bg.setPosition(ViewConfigUi.getMain_innerWindowX(), ViewConfigUi.h/2 - bg.getHeight()/2);
         bg.setVisible(false);

@@ -1,6 +1,7 @@
 package com.obrolio.dungeoncrawler.View.Ui.Main;
 
 import com.obrolio.dungeoncrawler.DungeonCrawler;
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.StringManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
@@ -9,7 +10,6 @@ import com.obrolio.dungeoncrawler.Model.PlayerStatus;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -37,9 +37,9 @@ public final class EndScreen {
     public EndScreen (Stage stage) {
         isUp = false;
 
-        bgBlack = new Image((TextureRegion) TextureManagerUi.getUiTextures().get(24));
+        bgBlack = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.BLACK_COLOR));
         bgBlack.setSize(ViewConfigUi.w, ViewConfigUi.h);
-        bgImage = new Image((TextureRegion) TextureManagerUi.getUiTextures().get(29));
+        bgImage = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.ENDSCREEN_WINDOW));
         bgImage.setSize(ViewConfigUi.getMain_innerWindowW(), ViewConfigUi.getMain_innerWindowH());
         bgImage.setPosition(ViewConfigUi.getMain_innerWindowX(), ViewConfigUi.getMain_innerWindowY());
         stage.addActor(bgBlack);
@@ -96,7 +96,7 @@ public final class EndScreen {
                     hide();
                     isAdLoading=false;
                 } else
-                batch.draw((TextureRegion) TextureManagerUi.getUiTextures().get(7), secondChanceX[1], secondChanceY-secondChanceBarH*0.75f, secondChanceTimer/secondChanceTimer0*secondChanceBarInitW, secondChanceBarH/2);
+                batch.draw(TextureManagerUi.getUiTextures().get(TextureCodes.STATUS_BAR_HP), secondChanceX[1], secondChanceY-secondChanceBarH*0.75f, secondChanceTimer/secondChanceTimer0*secondChanceBarInitW, secondChanceBarH/2);
             } else if (!MapHandler.isIsSecondChanceYet()) {
                 if (secondChanceFlashing > 0) {
                     secondChanceFlashing -= Gdx.graphics.getDeltaTime();

@@ -1,13 +1,13 @@
 package com.obrolio.dungeoncrawler.View.Ui.Main;
 
 import com.obrolio.dungeoncrawler.DungeonCrawler;
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.StringManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.View.Ui.UiMaster;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
@@ -29,7 +29,7 @@ public final class HappyEndingScreen {
     public HappyEndingScreen(Stage stage) {
         this.isUp = false;
 
-        this.bgImage = new Image((TextureRegion) TextureManagerUi.getUiTextures().get(29));
+        this.bgImage = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.ENDSCREEN_WINDOW));
         bgImage.setSize(ViewConfigUi.getMain_innerWindowW(), ViewConfigUi.getMain_innerWindowH());
         bgImage.setPosition(ViewConfigUi.getMain_innerWindowX(), ViewConfigUi.getMain_innerWindowY());
         stage.addActor(bgImage);

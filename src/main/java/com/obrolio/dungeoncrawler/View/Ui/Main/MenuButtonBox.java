@@ -1,9 +1,9 @@
 package com.obrolio.dungeoncrawler.View.Ui.Main;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.View.Ui.UiMaster;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 final class MenuButtonBox {
@@ -11,8 +11,8 @@ final class MenuButtonBox {
 
     MenuButtonBox(Stage stage) {
         menuButtons = new MenuButton[]{
-                new MenuButton(stage, 0, (TextureRegion) TextureManagerUi.getUiTextures().get(11)),
-                new MenuButton(stage, 1, (TextureRegion) TextureManagerUi.getUiTextures().get(13))
+                new MenuButton(stage, 0, TextureManagerUi.getUiTextures().get(TextureCodes.SKILL_SCREEN_BUTTON)),
+                new MenuButton(stage, 1, TextureManagerUi.getUiTextures().get(TextureCodes.BACKPACK_BUTTON))
         };
 
     }

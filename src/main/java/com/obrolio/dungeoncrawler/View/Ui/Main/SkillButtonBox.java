@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View.Ui.Main;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.View.Ui.UiMaster;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
@@ -13,11 +14,11 @@ final class SkillButtonBox {
     SkillButtonBox(Stage stage) {
         skillButtons = new SkillButton[] {
                 new SkillButton(stage, 0, 222,
-                        TextureManagerUi.getUiTextures().get(20)),
+                        TextureManagerUi.getUiTextures().get(TextureCodes.SKILL_BUTTON_INT)),
                 new SkillButton(stage, 1, 333,
-                        TextureManagerUi.getUiTextures().get(19)),
+                        TextureManagerUi.getUiTextures().get(TextureCodes.SKILL_BUTTON_AGI)),
                 new SkillButton(stage, 2, 111,
-                        TextureManagerUi.getUiTextures().get(18))};
+                        TextureManagerUi.getUiTextures().get(TextureCodes.SKILL_BUTTON_STR))};
     }
 
     public boolean tap(float x, float y) {

@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View.Ui.Main;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.Model.PlayerStatus;
@@ -25,14 +26,14 @@ final class StatusBar {
         this.code = code;
         switch (this.code) {
             case 2001:
-                bar = new Image(TextureManagerUi.getUiTextures().get(7));
-                bg = new Image(TextureManagerUi.getUiTextures().get(6));
+                bar = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.STATUS_BAR_HP));
+                bg = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.STATUS_BAR_BG));
                 bg.setSize(ViewConfigUi.getMain_statusBarsW(),ViewConfigUi.getMain_statusBarsH());
                 bg.setPosition(ViewConfigUi.getMain_statusBarsBgX()[x],ViewConfigUi.getMain_statusBarsBgY());
                 break;
             case 2003:
-                bar = new Image(TextureManagerUi.getUiTextures().get(8));
-                bg = new Image(TextureManagerUi.getUiTextures().get(23));
+                bar = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.STATUS_BAR_EXP));
+                bg = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.STATUS_BAR_BORDER_EXP));
                 bg.setSize(ViewConfigUi.getMain_statusBarsW(),ViewConfigUi.getMain_statusBarsH());
                 bg.setPosition(ViewConfigUi.getMain_statusBarsBgX()[x],ViewConfigUi.getMain_statusBarsBgY());
                 break;

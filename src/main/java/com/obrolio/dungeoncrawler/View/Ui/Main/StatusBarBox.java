@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View.Ui.Main;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -16,7 +17,7 @@ final class StatusBarBox {
                 new StatusBar(stage, 0, 2001),
                 new StatusBar(stage, 1, 2003)
         };
-        goldCounter = new GoldCounter(TextureManagerUi.getUiTextures().get(5));
+        goldCounter = new GoldCounter(TextureManagerUi.getUiTextures().get(TextureCodes.COIN));
         goldCounter.setSize(ViewConfigUi.getMain_statusBarsW(),ViewConfigUi.getMain_statusBarsW());
         goldCounter.setPosition(statusBars[0].getX(),statusBars[0].getY()-goldCounter.getWidth()/0.5f);
         stage.addActor(goldCounter);

@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View.Ui.Settings;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.View.Ui.UiMaster;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
@@ -11,7 +12,7 @@ public final class SettingsButton extends Image{
     boolean isDown;
 
     public SettingsButton(Stage stage) {
-        super(TextureManagerUi.getUiTextures().get(2));
+        super(TextureManagerUi.getUiTextures().get(TextureCodes.SETTINGS_BUTTON));
         this.setSize(ViewConfigUi.getMain_settingButtonSize(),ViewConfigUi.getMain_settingButtonSize());
         this.setPosition(ViewConfigUi.getMain_settingButtonX(),ViewConfigUi.getMain_settingButtonY());
         stage.addActor(this);

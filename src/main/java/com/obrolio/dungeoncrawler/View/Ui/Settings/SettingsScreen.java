@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View.Ui.Settings;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -13,7 +14,7 @@ public final class SettingsScreen {
     private SettingsLine[] settingsLines;
 
     public  SettingsScreen(Stage stage) {
-        bgImage = new Image(TextureManagerUi.getUiTextures().get(0));
+        bgImage = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.INNER_WINDOW));
         bgImage.setSize(
                 ViewConfigUi.getMain_innerWindowW(),
                 ViewConfigUi.getMain_innerWindowH()

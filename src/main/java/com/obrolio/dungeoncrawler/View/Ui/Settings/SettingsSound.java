@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View.Ui.Settings;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.SavedInfoManager;
 import com.obrolio.dungeoncrawler.Managers.SoundManager;
@@ -27,7 +28,7 @@ final class SettingsSound extends SettingsLine {
 
         switch (code) {
             case 1:
-                bgImage = new Image(TextureManagerUi.getUiTextures().get(21));
+                bgImage = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.SETTINGS_BAR_BORDER));
                 textX = ViewConfigUi.getSkillscreenAvailablePointsCenterX() - FontManager.getTextWidth(FontManager.getSkillSmall(), (StringManager.getSfx() + ": ")) / 2;
 
                 if (ViewConfigUi.isDesktop) {
@@ -37,7 +38,7 @@ final class SettingsSound extends SettingsLine {
                 }
                 break;
             case 2:
-                bgImage = new Image(TextureManagerUi.getUiTextures().get(21));
+                bgImage = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.SETTINGS_BAR_BORDER));
                 textX = ViewConfigUi.getSkillscreenAvailablePointsCenterX() - FontManager.getTextWidth(FontManager.getSkillSmall(), (StringManager.getMusic() + ": ")) / 2;
 
                 if (ViewConfigUi.isDesktop) {
@@ -57,7 +58,7 @@ final class SettingsSound extends SettingsLine {
         segments = new Image[5];
 
         for (int i = 0; i < segments.length; i++) {
-            segments[i] = new Image(TextureManagerUi.getUiTextures().get(22));
+            segments[i] = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.SOUND_VOLUME_SEGMENT));
             stage.addActor(segments[i]);
             segments[i].setSize((bgImage.getWidth()/7), bgImage.getHeight());
             segments[i].setPosition((bgImage.getX()+segments[i].getWidth())+i*segments[i].getWidth(), bgImage.getY());

@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View.Ui.Skills;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.StringManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
@@ -60,9 +61,9 @@ final class PerkPosition {
                 break;
         }
 
-        this.image = TextureManagerUi.getUiTextures().get(39);
-        this.button = TextureManagerUi.getUiTextures().get(39);
-        this.buttonNot = TextureManagerUi.getUiTextures().get(39);
+        this.image = TextureManagerUi.getUiTextures().get(TextureCodes.EQ_BUTTON);
+        this.button = TextureManagerUi.getUiTextures().get(TextureCodes.EQ_BUTTON);
+        this.buttonNot = TextureManagerUi.getUiTextures().get(TextureCodes.EQ_BUTTON);
 
         this.posY = ViewConfigUi.getPerksPosesY()[this.pos];
 

@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View.Ui.Skills;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -20,9 +21,9 @@ public final class PerksScreen {
 
         bg = new Image[3];
 
-        bg[0] = new Image(TextureManagerUi.getUiTextures().get(39));
-        bg[1] = new Image(TextureManagerUi.getUiTextures().get(39));
-        bg[2] = new Image(TextureManagerUi.getUiTextures().get(39));
+        bg[0] = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.EQ_BUTTON));
+        bg[1] = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.EQ_BUTTON));
+        bg[2] = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.EQ_BUTTON));
         
         for (Image image : bg) {
             image.setSize(ViewConfigUi.getMain_innerWindowW(), ViewConfigUi.getMain_innerWindowH());

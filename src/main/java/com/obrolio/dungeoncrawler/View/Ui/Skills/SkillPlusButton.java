@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View.Ui.Skills;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.Model.PlayerStatus;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
@@ -10,7 +11,7 @@ final class SkillPlusButton extends Image {
     private int code;
 
     public SkillPlusButton(Stage stage,int LVL, int code){
-        super(TextureManagerUi.getUiTextures().get(12));
+        super(TextureManagerUi.getUiTextures().get(TextureCodes.PLUS_BUTTON));
         setSize(ViewConfigUi.getSkillscreenPlusButtonSize(),ViewConfigUi.getSkillscreenPlusButtonSize());
         setPosition(ViewConfigUi.getSkillscreenPlusButtonX(),ViewConfigUi.getSkillscreenPlusButtonY()[LVL]);
         this.code = code;

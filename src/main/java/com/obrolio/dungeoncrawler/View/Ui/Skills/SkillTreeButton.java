@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View.Ui.Skills;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.View.Ui.UiMaster;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
@@ -10,7 +11,7 @@ final class SkillTreeButton extends Image {
     private int code;
 
     SkillTreeButton(Stage stage, int num, int code) {
-        super(TextureManagerUi.getUiTextures().get(39));
+        super(TextureManagerUi.getUiTextures().get(TextureCodes.EQ_BUTTON));
         this.code = code;
         setSize(ViewConfigUi.getSkillscreenTreeButtonsSize(),ViewConfigUi.getSkillscreenTreeButtonsSize());
         setPosition(ViewConfigUi.getSkillscreenTreeButtonsX()[num], ViewConfigUi.getSkillscreenTreeButtonsY());

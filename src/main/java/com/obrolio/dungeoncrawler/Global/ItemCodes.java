@@ -32,17 +32,17 @@ public class ItemCodes {
     public static final int RARITY_YELLOW = 1004;   //artifact
 
     public static int getRandomType(){
-        int random = (int)Math.abs(DungeonCrawler.random.nextInt(12) + 1);
-        if(random <= 5)
+        int random = Math.abs(DungeonCrawler.random.nextInt(ITEM_TYPE_CHANCE_WEAPON + ITEM_TYPE_CHANCE_ARMOR + ITEM_TYPE_CHANCE_OTHER) + 1);
+        if(random <= ITEM_TYPE_CHANCE_WEAPON)
             return ItemCodes.ITEM_TYPE_WEAPON;
-        else if(random <= 9)
+        else if(random <= ITEM_TYPE_CHANCE_WEAPON + ITEM_TYPE_CHANCE_ARMOR)
             return ItemCodes.ITEM_TYPE_ARMOR;
         else
             return ItemCodes.ITEM_TYPE_OTHER;
     }
 
     public static  int getWeaponType(){
-        int random = (int)Math.abs(DungeonCrawler.random.nextInt(WEAPON_TYPE_CHANCE_MELE[Settings.getPlayerSelected()] + WEAPON_TYPE_CHANCE_BOW[Settings.getPlayerSelected()] + WEAPON_TYPE_CHANCE_MAGICKA[Settings.getPlayerSelected()]) + 1);
+        int random = Math.abs(DungeonCrawler.random.nextInt(WEAPON_TYPE_CHANCE_MELE[Settings.getPlayerSelected()] + WEAPON_TYPE_CHANCE_BOW[Settings.getPlayerSelected()] + WEAPON_TYPE_CHANCE_MAGICKA[Settings.getPlayerSelected()]) + 1);
         if(random <= WEAPON_TYPE_CHANCE_MELE[Settings.getPlayerSelected()])
             return ItemCodes.WEAPON_TYPE_MELE;
         else if(random <= WEAPON_TYPE_CHANCE_MELE[Settings.getPlayerSelected()] + WEAPON_TYPE_CHANCE_BOW[Settings.getPlayerSelected()])

@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.Managers;
 
+import com.obrolio.dungeoncrawler.Global.ItemCodes;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Json;
@@ -29,7 +30,7 @@ public final class ItemTemplatesManager {
         );
         meleTemplates = new ItemTemplate[deserializedTemplates.size];
         for (int i = 0; i < meleTemplates.length; i++) {
-            meleTemplates[i] = new ItemTemplate(deserializedTemplates.get(i), 10, 100, 0);
+            meleTemplates[i] = new ItemTemplate(deserializedTemplates.get(i), ItemCodes.ITEM_TYPE_WEAPON, ItemCodes.WEAPON_TYPE_MELE, 0);
         }
 
         deserializedTemplates = json.fromJson(
@@ -39,7 +40,7 @@ public final class ItemTemplatesManager {
         );
         bowTemplates = new ItemTemplate[deserializedTemplates.size];
         for (int i = 0; i < bowTemplates.length; i++) {
-            bowTemplates[i] = new ItemTemplate(deserializedTemplates.get(i), 10, 200, 0);
+            bowTemplates[i] = new ItemTemplate(deserializedTemplates.get(i), ItemCodes.ITEM_TYPE_WEAPON, ItemCodes.WEAPON_TYPE_BOW, 0);
         }
 
         deserializedTemplates = json.fromJson(
@@ -49,7 +50,7 @@ public final class ItemTemplatesManager {
         );
         magicalTemplates = new ItemTemplate[deserializedTemplates.size];
         for (int i = 0; i < magicalTemplates.length; i++) {
-            magicalTemplates[i] = new ItemTemplate(deserializedTemplates.get(i), 10, 300, 0);
+            magicalTemplates[i] = new ItemTemplate(deserializedTemplates.get(i), ItemCodes.ITEM_TYPE_WEAPON, ItemCodes.WEAPON_TYPE_MAGICKA, 0);
         }
 
         deserializedTemplates = json.fromJson(
@@ -59,7 +60,7 @@ public final class ItemTemplatesManager {
         );
         armorTemplates = new ItemTemplate[deserializedTemplates.size];
         for (int i = 0; i < armorTemplates.length; i++) {
-            armorTemplates[i] = new ItemTemplate(deserializedTemplates.get(i), 20, 0, 600);
+            armorTemplates[i] = new ItemTemplate(deserializedTemplates.get(i), ItemCodes.ITEM_TYPE_ARMOR, 0, ItemCodes.ARMOR_TYPE_ARMOR);
         }
 
         deserializedTemplates = json.fromJson(
@@ -69,7 +70,7 @@ public final class ItemTemplatesManager {
         );
         otherTemplates = new ItemTemplate[deserializedTemplates.size];
         for (int i = 0; i < otherTemplates.length; i++) {
-            otherTemplates[i] = new ItemTemplate(deserializedTemplates.get(i), 30, 0, 0);
+            otherTemplates[i] = new ItemTemplate(deserializedTemplates.get(i), ItemCodes.ITEM_TYPE_OTHER, 0, 0);
         }
 
         Array<PrefixTemplate> prefixTemplatesDeserialized = json.fromJson(

@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.Managers;
 
+import com.obrolio.dungeoncrawler.Global.ItemCodes;
 import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Model.Items.Item;
 import com.obrolio.dungeoncrawler.Model.ModelMaster;
@@ -74,30 +75,26 @@ public class TextureManagerUi {
     public static TextureRegionDrawable getIconForItem(Item item)
     {
         TextureRegionDrawable tempDrawable = null;
-        int itemType = item.getTypeCode();
-        // type codes: 10 weapon, 20 armor, 30 other
-        switch (itemType)
+        switch (item.getTypeCode())
         {
-            case 10:
-                int type = item.getWeaponType();
-                // weapon types: 100 melee, 200 bow, 300 magick
-                switch (type)
+            case ItemCodes.ITEM_TYPE_WEAPON:
+                switch (item.getWeaponType())
                 {
-                    case 100:
+                    case ItemCodes.WEAPON_TYPE_MELE:
                         tempDrawable = meleIcons[item.getIdCode()];
                         break;
-                    case 200:
+                    case ItemCodes.WEAPON_TYPE_BOW:
                         tempDrawable = bowIcons[item.getIdCode()];
                         break;
-                    case 300:
+                    case ItemCodes.WEAPON_TYPE_MAGICKA:
                         tempDrawable = magickalIcons[item.getIdCode()];
                         break;
                 }
                 break;
-            case 20:
+            case ItemCodes.ITEM_TYPE_ARMOR:
                 tempDrawable = armorsIcons[item.getIdCode()];
                 break;
-            case 30:
+            case ItemCodes.ITEM_TYPE_OTHER:
                 tempDrawable = othersIcons[item.getIdCode()];
                 break;
         }

@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.Model;
 
+import com.obrolio.dungeoncrawler.Global.ItemCodes;
 import com.obrolio.dungeoncrawler.Model.Items.Item;
 import com.obrolio.dungeoncrawler.Model.Items.ItemFactory;
 import com.badlogic.gdx.utils.Array;
@@ -36,17 +37,15 @@ public final class BackpackStatus {
 
     public void dropItem(Item item)
     {
-        int type = item.getTypeCode();
-        // type codes: 10 weapon, 20 armor, 30 other
-        switch (type)
+        switch (item.getTypeCode())
         {
-            case 10:
+            case ItemCodes.ITEM_TYPE_WEAPON:
                 weapons.removeIndex(weapons.indexOf(item, true));
                 break;
-            case 20:
+            case ItemCodes.ITEM_TYPE_ARMOR:
                 armors.removeIndex(armors.indexOf(item, true));
                 break;
-            case 30:
+            case ItemCodes.ITEM_TYPE_OTHER:
                 others.removeIndex(others.indexOf(item, true));
                 break;
         }
@@ -83,16 +82,15 @@ public final class BackpackStatus {
 
     public void putItem(Item item)
     {
-        int type = item.getTypeCode();
-        switch (type)
+        switch (item.getTypeCode())
         {
-            case 10:
+            case ItemCodes.ITEM_TYPE_WEAPON:
                 weapons.add(item);
                 break;
-            case 20:
+            case ItemCodes.ITEM_TYPE_ARMOR:
                 armors.add(item);
                 break;
-            case 30:
+            case ItemCodes.ITEM_TYPE_OTHER:
                 others.add(item);
                 break;
         }

@@ -1,6 +1,7 @@
 package com.obrolio.dungeoncrawler.Model;
 
 import com.obrolio.dungeoncrawler.Global.GameCodes;
+import com.obrolio.dungeoncrawler.Global.ItemCodes;
 import com.obrolio.dungeoncrawler.Managers.SavedInfoManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerGame;
 import com.obrolio.dungeoncrawler.Model.Items.Item;
@@ -95,9 +96,9 @@ public final class PlayerStatus {
     public static Animation<SpriteDrawable> getProjectileAnimation() {
         if(weapon != null) {
             switch (weapon.getWeaponType()) {
-                case 100: return null;
-                case 200: return TextureManagerGame.getProjectilesAnimation()[4];
-                case 300:
+                case ItemCodes.WEAPON_TYPE_MELE: return null;
+                case ItemCodes.WEAPON_TYPE_BOW: return TextureManagerGame.getProjectilesAnimation()[4];
+                case ItemCodes.WEAPON_TYPE_MAGICKA:
                     if(isWeaponFireMagicka()) return TextureManagerGame.getProjectilesAnimation()[0];
                       return TextureManagerGame.getProjectilesAnimation()[1];
             }
@@ -136,13 +137,13 @@ public final class PlayerStatus {
         int dmg;
         if(weapon != null) {
             switch (weapon.getWeaponType()) {
-                case 100:
+                case ItemCodes.WEAPON_TYPE_MELE:
                     dmg = playerInfoArray[Settings.getPlayerSelected()].getSTR() + weapon.getPower();
                     break;
-                case 200:
+                case ItemCodes.WEAPON_TYPE_BOW:
                     dmg = weapon.getPower();
                     break;
-                case 300:
+                case ItemCodes.WEAPON_TYPE_MAGICKA:
                     dmg = playerInfoArray[Settings.getPlayerSelected()].getINT() + weapon.getPower();
                     break;
                 default:
@@ -203,12 +204,12 @@ public final class PlayerStatus {
         if(weapon != null) {
             return weapon.getWeaponType();
         }
-        return 100;
+        return ItemCodes.WEAPON_TYPE_MELE;
     }
 
     /**Method, mellyel lekérhető a játék attákjának a jelenlegi fegyverhez tartozó definíciója/meghatátrozása.*/
     public static int getAttackType() {
-        return weapon != null ? weapon.getWeaponType() : 100;
+        return weapon != null ? weapon.getWeaponType() : ItemCodes.WEAPON_TYPE_MELE;
     }
 
     /**Getter, mellyel lekérhető kritikus esélye.
@@ -232,7 +233,7 @@ public final class PlayerStatus {
      * @return mindig TRUE.
      */
     public boolean useItem(Item item) {
-        if(item.getTypeCode() == 30) {
+        if(item.getTypeCode() == ItemCodes.ITEM_TYPE_OTHER) {
             int actualHP = PlayerStatus.HP;
             PlayerStatus.HP += item.getPower();
             if(PlayerStatus.HP > PlayerStatus.MAX_HP) {
@@ -246,10 +247,10 @@ public final class PlayerStatus {
         } else {
             if(!MapHandler.isCombatMode()) {
                 switch (item.getTypeCode()) {
-                    case 10:
+                    case ItemCodes.ITEM_TYPE_WEAPON:
                         weapon = item == weapon ? null : item;
                     break;
-                    case 20:
+                    case ItemCodes.ITEM_TYPE_ARMOR:
                         armor = item == armor ? null : item;
                     break;
                 }
@@ -280,8 +281,8 @@ public final class PlayerStatus {
     public void dropItem(Item item) {
         if(!MapHandler.isCombatMode()) {
             switch (item.getTypeCode()) {
-                case 10: if(item == weapon) { weapon = null; } break;
-                case 20: if(item == armor) { armor = null; } else if(item == ring1) { ring1 = null; }
+                case ItemCodes.ITEM_TYPE_WEAPON: if(item == weapon) { weapon = null; } break;
+                case ItemCodes.ITEM_TYPE_ARMOR: if(item == armor) { armor = null; } else if(item == ring1) { ring1 = null; }
                     else if (item == ring2) { ring2 = null; }
                     break;
             }

@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.Model.Items;
 
+import com.obrolio.dungeoncrawler.Global.ItemCodes;
 import com.obrolio.dungeoncrawler.Managers.PrefixTemplate;
 import com.obrolio.dungeoncrawler.Managers.StringManager;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -170,11 +171,11 @@ public class Item {
     }
 
     public void setRarity() {
-        if (positiveRatio < 0) rarityCode = 1000;
-        else if (positiveRatio == 0) rarityCode = 1001;
-        else if (positiveRatio == 1) rarityCode = 1002;
-        else if (positiveRatio == 2) rarityCode = 1003;
-        else rarityCode = 1004;
+        if (positiveRatio < 0) rarityCode = ItemCodes.RARITY_GRAY;
+        else if (positiveRatio == 0) rarityCode = ItemCodes.RARITY_WHITE;
+        else if (positiveRatio == 1) rarityCode = ItemCodes.RARITY_GREEN;
+        else if (positiveRatio == 2) rarityCode = ItemCodes.RARITY_BLUE;
+        else rarityCode = ItemCodes.RARITY_YELLOW;
     }
 
     public void printInfo() {

@@ -24,14 +24,14 @@ public class ItemFactory {
         Item item = new Item();
         item.setLvl(PlayerStatus.getLVL());
         item.setTypeCode(ItemCodes.getRandomType());
-        if (item.getTypeCode() != 30) {
+        if (item.getTypeCode() != ItemCodes.ITEM_TYPE_OTHER) {
             prefix = getRandomPrefix();
             sufix = getRandomSufix();
             item.setPrefix(prefix);
             item.setSufix(sufix);
         }
         item.setWeaponType(getWeaponTypeForItem(item)); //set Weapon type
-        item.setArmorType(600);
+        item.setArmorType(ItemCodes.ARMOR_TYPE_ARMOR);
         ItemTemplate[] array = findTemplateArray(item);
         item.setIdCode(getIdForItem(array));
         ItemTemplate template = array[item.getIdCode()];
@@ -63,16 +63,15 @@ public class ItemFactory {
         PrefixTemplate sufix = null;
         Item item = new Item();
         item.setLvl(PlayerStatus.getLVL());
-        int typecode = DungeonCrawler.random.nextBoolean() ? 10 : 20;
-        item.setTypeCode(typecode);
-        if (item.getTypeCode() != 30) {
+        item.setTypeCode(DungeonCrawler.random.nextBoolean() ? ItemCodes.ITEM_TYPE_WEAPON : ItemCodes.ITEM_TYPE_ARMOR);
+        if (item.getTypeCode() != ItemCodes.ITEM_TYPE_OTHER) {
             prefix = getRandomPrefix();
             sufix = getRandomSufix();
             item.setPrefix(prefix);
             item.setSufix(sufix);
         }
         item.setWeaponType(getWeaponTypeForItem(item)); //set Weapon type
-        item.setArmorType(600);
+        item.setArmorType(ItemCodes.ARMOR_TYPE_ARMOR);
         ItemTemplate[] array = findTemplateArray(item);
         item.setIdCode(getIdForItem(array));
         ItemTemplate template = array[item.getIdCode()];
@@ -97,21 +96,21 @@ public class ItemFactory {
     public static Item createInitWeapon(int icode) {
         Item item = new Item();
         item.setLvl(PlayerStatus.getLVL());
-        item.setTypeCode(10);
+        item.setTypeCode(ItemCodes.ITEM_TYPE_WEAPON);
 
         // weapon type depends on the selected character
         switch (Settings.getPlayerSelected()) {
             case 0:
-                item.setWeaponType(200);
+                item.setWeaponType(ItemCodes.WEAPON_TYPE_BOW);
                 break;
             case 1:
-                item.setWeaponType(100);
+                item.setWeaponType(ItemCodes.WEAPON_TYPE_MELE);
                 break;
             case 2:
-                item.setWeaponType(300);
+                item.setWeaponType(ItemCodes.WEAPON_TYPE_MAGICKA);
                 break;
         }
-        item.setArmorType(600);
+        item.setArmorType(ItemCodes.ARMOR_TYPE_ARMOR);
         ItemTemplate[] array = findTemplateArray(item);
         item.setIdCode(icode-1);
         ItemTemplate template = array[item.getIdCode()];
@@ -137,9 +136,9 @@ public class ItemFactory {
     public static Item createInitArmor(int select){
         Item item = new Item();
         item.setLvl(PlayerStatus.getLVL());
-        item.setTypeCode(20);
+        item.setTypeCode(ItemCodes.ITEM_TYPE_ARMOR);
         item.setWeaponType(getWeaponTypeForItem(item)); //set Weapon type
-        item.setArmorType(600);
+        item.setArmorType(ItemCodes.ARMOR_TYPE_ARMOR);
         ItemTemplate[] array = findTemplateArray(item);
         switch (Settings.getPlayerSelected()){
             case 0:
@@ -180,9 +179,9 @@ public class ItemFactory {
     public static Item createInitPotion(int n){
         Item item = new Item();
         item.setLvl(PlayerStatus.getLVL());
-        item.setTypeCode(30);
+        item.setTypeCode(ItemCodes.ITEM_TYPE_OTHER);
         item.setWeaponType(getWeaponTypeForItem(item)); //set Weapon type
-        item.setArmorType(600);
+        item.setArmorType(ItemCodes.ARMOR_TYPE_ARMOR);
         ItemTemplate[] array = findTemplateArray(item);
         switch (n) {
             case 1:
@@ -224,15 +223,15 @@ public class ItemFactory {
         PrefixTemplate sufix = null;
         Item item = new Item();
         item.setLvl(PlayerStatus.getLVL());
-        item.setTypeCode(10);
-        if (item.getTypeCode() != 30) {
+        item.setTypeCode(ItemCodes.ITEM_TYPE_WEAPON);
+        if (item.getTypeCode() != ItemCodes.ITEM_TYPE_OTHER) {
             prefix = getRandomPrefix();
             sufix = getRandomSufix();
             item.setPrefix(prefix);
             item.setSufix(sufix);
         }
         item.setWeaponType(getWeaponTypeForItem(item)); //set Weapon type
-        item.setArmorType(600);
+        item.setArmorType(ItemCodes.ARMOR_TYPE_ARMOR);
         ItemTemplate[] array = findTemplateArray(item);
         item.setIdCode(getIdForItem(array));
         ItemTemplate template = array[item.getIdCode()];
@@ -264,15 +263,15 @@ public class ItemFactory {
         PrefixTemplate sufix = null;
         Item item = new Item();
         item.setLvl(PlayerStatus.getLVL());
-        item.setTypeCode(20);
-        if (item.getTypeCode() != 30) {
+        item.setTypeCode(ItemCodes.ITEM_TYPE_ARMOR);
+        if (item.getTypeCode() != ItemCodes.ITEM_TYPE_OTHER) {
             prefix = getRandomPrefix();
             sufix = getRandomSufix();
             item.setPrefix(prefix);
             item.setSufix(sufix);
         }
         item.setWeaponType(getWeaponTypeForItem(item)); //set Weapon type
-        item.setArmorType(600);
+        item.setArmorType(ItemCodes.ARMOR_TYPE_ARMOR);
         ItemTemplate[] array = findTemplateArray(item);
         item.setIdCode(getIdForItem(array));
         ItemTemplate template = array[item.getIdCode()];
@@ -287,20 +286,20 @@ public class ItemFactory {
         item.setValue(getValueForItem(item, prefix, sufix));
         item.setRarity();
         switch (item.getRarityCode()){
-            case 1000:
+            case ItemCodes.RARITY_GRAY:
                 item.setValue((int)(item.getValue()*0.3f));
                 break;
 
-            case 1001:
+            case ItemCodes.RARITY_WHITE:
                 item.setValue((int)(item.getValue()*0.6f));
                 break;
-            case 1002:
+            case ItemCodes.RARITY_GREEN:
                 item.setValue((int)(item.getValue()*1.2f));
                 break;
-            case 1003:
+            case ItemCodes.RARITY_BLUE:
                 item.setValue((int)(item.getValue()*1.8f));
                 break;
-            case 1004:
+            case ItemCodes.RARITY_YELLOW:
                 item.setValue((int)(item.getValue()*2.2f));
                 break;
         }
@@ -322,15 +321,15 @@ public class ItemFactory {
         PrefixTemplate sufix = null;
         Item item = new Item();
         item.setLvl(PlayerStatus.getLVL());
-        item.setTypeCode(30);
-        if (item.getTypeCode() != 30) {
+        item.setTypeCode(ItemCodes.ITEM_TYPE_OTHER);
+        if (item.getTypeCode() != ItemCodes.ITEM_TYPE_OTHER) {
             prefix = getRandomPrefix();
             sufix = getRandomSufix();
             item.setPrefix(prefix);
             item.setSufix(sufix);
         }
         item.setWeaponType(getWeaponTypeForItem(item)); //set Weapon type
-        item.setArmorType(600);
+        item.setArmorType(ItemCodes.ARMOR_TYPE_ARMOR);
         ItemTemplate[] array = findTemplateArray(item);
         item.setIdCode(getIdForItem(array));
         ItemTemplate template = array[item.getIdCode()];
@@ -408,7 +407,7 @@ public class ItemFactory {
      * @return the int
      */
     private static int getWeaponTypeForItem(Item item) {
-        if (item.getTypeCode() == 10) {
+        if (item.getTypeCode() == ItemCodes.ITEM_TYPE_WEAPON) {
             return ItemCodes.getWeaponType();
         }
         return 0;
@@ -423,25 +422,25 @@ public class ItemFactory {
     private static ItemTemplate[] findTemplateArray(Item item) {
         ItemTemplate[] item_templates = null;
         switch (item.getTypeCode()) {
-            case 10: //weapon
+            case ItemCodes.ITEM_TYPE_WEAPON:
                 switch (item.getWeaponType()) {
-                    case 200:
+                    case ItemCodes.WEAPON_TYPE_BOW:
                         item_templates = ItemTemplatesManager.getBowTemplates();
                         break;
-                    case 100:
+                    case ItemCodes.WEAPON_TYPE_MELE:
                         item_templates = ItemTemplatesManager.getMeleTemplates();
                         break;
-                    case 300:
+                    case ItemCodes.WEAPON_TYPE_MAGICKA:
                         item_templates = ItemTemplatesManager.getMagicalTemplates();
                         break;
                 }
                 break;
-            case 20: //armor
-                if (item.getArmorType() == 600) {
+            case ItemCodes.ITEM_TYPE_ARMOR:
+                if (item.getArmorType() == ItemCodes.ARMOR_TYPE_ARMOR) {
                     item_templates = ItemTemplatesManager.getArmorTemplates();
                 }
                 break;
-            case 30:
+            case ItemCodes.ITEM_TYPE_OTHER:
                 item_templates = ItemTemplatesManager.getOtherTemplates();
                 break;
         }
@@ -455,12 +454,12 @@ public class ItemFactory {
      * @return the id for item
      */
     private static int getIdForItem(ItemTemplate[] item_templates) {
-        int ii = 0;
+        int chanceSum = 0;
         for (ItemTemplate item_template : item_templates) {
-            ii += item_template.getChance();
+            chanceSum += item_template.getChance();
         }
         int sum = 0;
-        int chance = Math.abs(DungeonCrawler.random.nextInt(ii));
+        int chance = Math.abs(DungeonCrawler.random.nextInt(chanceSum));
         boolean found = false;
         int rchance = 0;
         for (int i = 0; i < item_templates.length; i++) {
@@ -546,10 +545,9 @@ public class ItemFactory {
         if (sufix != null) {
             value *= sufix.getValueModif();
         }
-        int val = value;
-        if (val < 1) {
-            val = 1;
+        if (value < 1) {
+            value = 1;
         }
-        return val;
+        return value;
     }
 }

@@ -5,6 +5,7 @@ import box2dLight.RayHandler;
 
 import com.obrolio.dungeoncrawler.DungeonCrawler;
 import com.obrolio.dungeoncrawler.Global.GameCodes;
+import com.obrolio.dungeoncrawler.Global.ItemCodes;
 import com.obrolio.dungeoncrawler.Managers.SoundManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerGame;
 import com.obrolio.dungeoncrawler.Model.Enemies.EnemyFactory;
@@ -472,7 +473,7 @@ final class Room {
 
     boolean attackEnemy(int x, int y) {
         boolean result = false;
-        if (player.getAttackType() == 100) {
+        if (player.getAttackType() == ItemCodes.WEAPON_TYPE_MELE) {
             if (isEnemySelected) {
                 boolean isThere = false;
                 for (WalkPathPos pos : selectedEnemy.getAttackPoses()) {
@@ -488,7 +489,7 @@ final class Room {
                                 player.setFlip(true);
                                 player.setAttack(selectedEnemy);
                             }
-                        } else if (player.getAttackType() == 100) {
+                        } else if (player.getAttackType() == ItemCodes.WEAPON_TYPE_MELE) {
                             player.moveTo(pos.getX(), pos.getY());
                             player.setAttack(selectedEnemy);
                         }

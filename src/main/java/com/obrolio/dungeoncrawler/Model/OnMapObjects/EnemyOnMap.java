@@ -4,6 +4,7 @@ import box2dLight.PointLight;
 import box2dLight.RayHandler;
 
 import com.obrolio.dungeoncrawler.DungeonCrawler;
+import com.obrolio.dungeoncrawler.Global.ItemCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.SavedInfoManager;
 import com.obrolio.dungeoncrawler.Managers.SoundMakingAction;
@@ -70,7 +71,7 @@ public class EnemyOnMap extends OnMapCharacter {
         dmgDeath -= PlayerStatus.getArmor();
         if (dmgDeath < 1) dmgDeath = 1;
         gotAttackedCharacter.getAttacked(this, dmgDeath, criticalAttack);
-        if (attackType == 100) {
+        if (attackType == ItemCodes.WEAPON_TYPE_MELE) {
             showAttackAnim(gotAttackedCharacter);
             SoundManager.playSwordHitSound();
         }
@@ -151,7 +152,7 @@ public class EnemyOnMap extends OnMapCharacter {
             actionTime = 0;
             movingTime = 0;
             getMovePossibilityEnemy();
-            if (attackType == 100) moveOrAttack(playerOnMap);//if close combat
+            if (attackType == ItemCodes.WEAPON_TYPE_MELE) moveOrAttack(playerOnMap);//if close combat
             else if (playerOnMap.isAttackPossible()) {
                 setAttack(playerOnMap);// ranged attack from current position
             } else if (walkPathPoses.size > 0) {
@@ -208,7 +209,7 @@ public class EnemyOnMap extends OnMapCharacter {
                     if (MapHandler.getWalkableArray()[pos.getX() - 1][pos.getY()] && !walkCoverageArray[pos.getX() - 1][pos.getY()]) {
                         toAdd.add(new WalkPathPos(pos, pos.getX() - 1, pos.getY(), green + 1));
                         walkCoverageArray[pos.getX() - 1][pos.getY()] = true;
-                    } else if (attackType == 100) {
+                    } else if (attackType == ItemCodes.WEAPON_TYPE_MELE) {
                         if (!MapHandler.isAttackPossible(pos.getX() - 1, pos.getY())) {
                             if (MapHandler.isPlayerHere(pos.getX() - 1, pos.getY())) {
                                 MapHandler.setAttackPossible(pos.getX() - 1, pos.getY(), pos.getX(), pos.getY());
@@ -219,7 +220,7 @@ public class EnemyOnMap extends OnMapCharacter {
                     if (MapHandler.getWalkableArray()[pos.getX() + 1][pos.getY()] && !walkCoverageArray[pos.getX() + 1][pos.getY()]) {
                         toAdd.add(new WalkPathPos(pos, pos.getX() + 1, pos.getY(), green + 1));
                         walkCoverageArray[pos.getX() + 1][pos.getY()] = true;
-                    } else if (attackType == 100) {
+                    } else if (attackType == ItemCodes.WEAPON_TYPE_MELE) {
                         if (!MapHandler.isAttackPossible(pos.getX() + 1, pos.getY())) {
                             if (MapHandler.isPlayerHere(pos.getX() + 1, pos.getY()))
                                 MapHandler.setAttackPossible(pos.getX() + 1, pos.getY(), pos.getX(), pos.getY());
@@ -229,7 +230,7 @@ public class EnemyOnMap extends OnMapCharacter {
                     if (MapHandler.getWalkableArray()[pos.getX()][pos.getY() - 1] && !walkCoverageArray[pos.getX()][pos.getY() - 1]) {
                         toAdd.add(new WalkPathPos(pos, pos.getX(), pos.getY() - 1, green + 1));
                         walkCoverageArray[pos.getX()][pos.getY() - 1] = true;
-                    } else if (attackType == 100) {
+                    } else if (attackType == ItemCodes.WEAPON_TYPE_MELE) {
                         if (!MapHandler.isAttackPossible(pos.getX(), pos.getY() - 1)) {
                             if (MapHandler.isPlayerHere(pos.getX(), pos.getY() - 1))
                                 MapHandler.setAttackPossible(pos.getX(), pos.getY() - 1, pos.getX(), pos.getY());
@@ -239,7 +240,7 @@ public class EnemyOnMap extends OnMapCharacter {
                     if (MapHandler.getWalkableArray()[pos.getX()][pos.getY() + 1] && !walkCoverageArray[pos.getX()][pos.getY() + 1]) {
                         toAdd.add(new WalkPathPos(pos, pos.getX(), pos.getY() + 1, green + 1));
                         walkCoverageArray[pos.getX()][pos.getY() + 1] = true;
-                    } else if (attackType == 100) {
+                    } else if (attackType == ItemCodes.WEAPON_TYPE_MELE) {
                         if (!MapHandler.isAttackPossible(pos.getX(), pos.getY() + 1)) {
                             if (MapHandler.isPlayerHere(pos.getX(), pos.getY() + 1))
                                 MapHandler.setAttackPossible(pos.getX(), pos.getY() + 1, pos.getX(), pos.getY());
@@ -253,26 +254,26 @@ public class EnemyOnMap extends OnMapCharacter {
         }
         for (WalkPathPos pos : walkPathPoses) {
             if (pos.getIndex() == moveRange - 1) {
-                if (attackType == 100) {
+                if (attackType == ItemCodes.WEAPON_TYPE_MELE) {
                     if (!MapHandler.isAttackPossible(pos.getX() - 1, pos.getY())) {
                         if (MapHandler.isPlayerHere(pos.getX() - 1, pos.getY())) {
                             MapHandler.setAttackPossible(pos.getX() - 1, pos.getY(), pos.getX(), pos.getY());
                         }
                     }
                 }
-                if (attackType == 100) {
+                if (attackType == ItemCodes.WEAPON_TYPE_MELE) {
                     if (!MapHandler.isAttackPossible(pos.getX() + 1, pos.getY())) {
                         if (MapHandler.isPlayerHere(pos.getX() + 1, pos.getY()))
                             MapHandler.setAttackPossible(pos.getX() + 1, pos.getY(), pos.getX(), pos.getY());
                     }
                 }
-                if (attackType == 100) {
+                if (attackType == ItemCodes.WEAPON_TYPE_MELE) {
                     if (!MapHandler.isAttackPossible(pos.getX(), pos.getY() - 1)) {
                         if (MapHandler.isPlayerHere(pos.getX(), pos.getY() - 1))
                             MapHandler.setAttackPossible(pos.getX(), pos.getY() - 1, pos.getX(), pos.getY());
                     }
                 }
-                if (attackType == 100) {
+                if (attackType == ItemCodes.WEAPON_TYPE_MELE) {
                     if (!MapHandler.isAttackPossible(pos.getX(), pos.getY() + 1)) {
                         if (MapHandler.isPlayerHere(pos.getX(), pos.getY() + 1))
                             MapHandler.setAttackPossible(pos.getX(), pos.getY() + 1, pos.getX(), pos.getY());
@@ -280,7 +281,7 @@ public class EnemyOnMap extends OnMapCharacter {
                 }
             }
         }
-        if (attackType != 100)
+        if (attackType != ItemCodes.WEAPON_TYPE_MELE)
             MapHandler.setAttackPossibleDistanceEnemy(posX, posY);
     }
 
@@ -317,28 +318,28 @@ public class EnemyOnMap extends OnMapCharacter {
                     if (MapHandler.getWalkableArray()[pos.getX() - 1][pos.getY()] && !walkCoverageArray[pos.getX() - 1][pos.getY()]) {
                         toAdd.add(new WalkPathPos(pos, pos.getX() - 1, pos.getY(), green + 1));
                         walkCoverageArray[pos.getX() - 1][pos.getY()] = true;
-                    } else if (attackType == 100) {
+                    } else if (attackType == ItemCodes.WEAPON_TYPE_MELE) {
                         if (MapHandler.isPlayerHere(pos.getX() - 1, pos.getY()))
                             MapHandler.setAttackPossible(pos.getX() - 1, pos.getY(), pos.getX(), pos.getY());
                     }
                     if (MapHandler.getWalkableArray()[pos.getX() + 1][pos.getY()] && !walkCoverageArray[pos.getX() + 1][pos.getY()]) {
                         toAdd.add(new WalkPathPos(pos, pos.getX() + 1, pos.getY(), green + 1));
                         walkCoverageArray[pos.getX() + 1][pos.getY()] = true;
-                    } else if (attackType == 100) {
+                    } else if (attackType == ItemCodes.WEAPON_TYPE_MELE) {
                         if (MapHandler.isPlayerHere(pos.getX() + 1, pos.getY()))
                             MapHandler.setAttackPossible(pos.getX() + 1, pos.getY(), pos.getX(), pos.getY());
                     }
                     if (MapHandler.getWalkableArray()[pos.getX()][pos.getY() - 1] && !walkCoverageArray[pos.getX()][pos.getY() - 1]) {
                         toAdd.add(new WalkPathPos(pos, pos.getX(), pos.getY() - 1, green + 1));
                         walkCoverageArray[pos.getX()][pos.getY() - 1] = true;
-                    } else if (attackType == 100) {
+                    } else if (attackType == ItemCodes.WEAPON_TYPE_MELE) {
                         if (MapHandler.isPlayerHere(pos.getX(), pos.getY() - 1))
                             MapHandler.setAttackPossible(pos.getX(), pos.getY() - 1, pos.getX(), pos.getY());
                     }
                     if (MapHandler.getWalkableArray()[pos.getX()][pos.getY() + 1] && !walkCoverageArray[pos.getX()][pos.getY() + 1]) {
                         toAdd.add(new WalkPathPos(pos, pos.getX(), pos.getY() + 1, green + 1));
                         walkCoverageArray[pos.getX()][pos.getY() + 1] = true;
-                    } else if (attackType == 100) {
+                    } else if (attackType == ItemCodes.WEAPON_TYPE_MELE) {
                         if (MapHandler.isPlayerHere(pos.getX(), pos.getY() + 1))
                             MapHandler.setAttackPossible(pos.getX(), pos.getY() + 1, pos.getX(), pos.getY());
                     }

@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.Model.OnMapObjects;
 
+import com.obrolio.dungeoncrawler.Global.ItemCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.Model.Items.Item;
@@ -47,19 +48,19 @@ public final class ItemOnMap {
         float textPosProjectedX = textPosProjected.x;
         float textPosProjectedY = textPosProjected.y;
         switch (item.getRarityCode()) {
-            case 1000:
+            case ItemCodes.RARITY_GRAY:
                 FontManager.getMapItemFontGray().draw(batch,item.getName(),textPosProjectedX - nameXmodif, textPosProjectedY + nameYmodif);
                 break;
-            case 1001:
+            case ItemCodes.RARITY_WHITE:
                 FontManager.getMapItemFontWhite().draw(batch,item.getName(),textPosProjectedX - nameXmodif, textPosProjectedY + nameYmodif);
                 break;
-            case 1002:
+            case ItemCodes.RARITY_GREEN:
                 FontManager.getMapItemFontGreen().draw(batch,item.getName(),textPosProjectedX - nameXmodif, textPosProjectedY + nameYmodif);
                 break;
-            case 1003:
+            case ItemCodes.RARITY_BLUE:
                 FontManager.getMapItemFontBlue().draw(batch,item.getName(),textPosProjectedX - nameXmodif, textPosProjectedY + nameYmodif);
                 break;
-            case 1004:
+            case ItemCodes.RARITY_YELLOW:
                 FontManager.getMapItemFontYellow().draw(batch,item.getName(),textPosProjectedX - nameXmodif, textPosProjectedY + nameYmodif);
                 break;
             default:

@@ -3,6 +3,7 @@ package com.obrolio.dungeoncrawler.Model.OnMapObjects;
 import box2dLight.PointLight;
 
 import com.obrolio.dungeoncrawler.DungeonCrawler;
+import com.obrolio.dungeoncrawler.Global.ItemCodes;
 import com.obrolio.dungeoncrawler.Managers.SoundMakingAction;
 import com.obrolio.dungeoncrawler.Managers.SoundManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
@@ -274,28 +275,28 @@ public abstract class OnMapCharacter implements Fireable {
         if (MapHandler.getWalkableArray()[posX - 1][posY] && !walkCoverageArray[posX - 1][posY]) {
             walkPathPoses.add(new WalkPathPos(posX - 1, posY, 0));
             walkCoverageArray[posX - 1][posY] = true;
-        } else if (attackType == 100 && !MapHandler.isPlayerHere(posX - 1, posY)) {
+        } else if (attackType == ItemCodes.WEAPON_TYPE_MELE && !MapHandler.isPlayerHere(posX - 1, posY)) {
             walkPathPoses.add(new WalkPathPos(posX, posY, 0));
             MapHandler.setAttackPossible(posX - 1, posY, walkPathPoses.get(walkPathPoses.size - 1));
         }
         if (MapHandler.getWalkableArray()[posX + 1][posY] && !walkCoverageArray[posX + 1][posY]) {
             walkPathPoses.add(new WalkPathPos(posX + 1, posY, 0));
             walkCoverageArray[posX + 1][posY] = true;
-        } else if (attackType == 100 && !MapHandler.isPlayerHere(posX + 1, posY)) {
+        } else if (attackType == ItemCodes.WEAPON_TYPE_MELE && !MapHandler.isPlayerHere(posX + 1, posY)) {
             walkPathPoses.add(new WalkPathPos(posX, posY, 0));
             MapHandler.setAttackPossible(posX + 1, posY, walkPathPoses.get(walkPathPoses.size - 1));
         }
         if (MapHandler.getWalkableArray()[posX][posY - 1] && !walkCoverageArray[posX][posY - 1]) {
             walkPathPoses.add(new WalkPathPos(posX, posY - 1, 0));
             walkCoverageArray[posX][posY - 1] = true;
-        } else if (attackType == 100 && !MapHandler.isPlayerHere(posX, posY - 1)) {
+        } else if (attackType == ItemCodes.WEAPON_TYPE_MELE && !MapHandler.isPlayerHere(posX, posY - 1)) {
             walkPathPoses.add(new WalkPathPos(posX, posY, 0));
             MapHandler.setAttackPossible(posX, posY - 1, walkPathPoses.get(walkPathPoses.size - 1));
         }
         if (MapHandler.getWalkableArray()[posX][posY + 1] && !walkCoverageArray[posX][posY + 1]) {
             walkPathPoses.add(new WalkPathPos(posX, posY + 1, 0));
             walkCoverageArray[posX][posY + 1] = true;
-        } else if (attackType == 100 && !MapHandler.isPlayerHere(posX, posY + 1)) {
+        } else if (attackType == ItemCodes.WEAPON_TYPE_MELE && !MapHandler.isPlayerHere(posX, posY + 1)) {
             walkPathPoses.add(new WalkPathPos(posX, posY, 0));
             MapHandler.setAttackPossible(posX, posY + 1, walkPathPoses.get(walkPathPoses.size - 1));
         }
@@ -307,25 +308,25 @@ public abstract class OnMapCharacter implements Fireable {
                     if (MapHandler.getWalkableArray()[pos.getX() - 1][pos.getY()] && !walkCoverageArray[pos.getX() - 1][pos.getY()]) {
                         temp.add(new WalkPathPos(pos, pos.getX() - 1, pos.getY(), i + 1));
                         walkCoverageArray[pos.getX() - 1][pos.getY()] = true;
-                    } else if (attackType == 100 && !MapHandler.isAttackPossible(pos.getX() - 1, pos.getY(), pos) && !MapHandler.isPlayerHere(pos.getX() - 1, pos.getY())) {
+                    } else if (attackType == ItemCodes.WEAPON_TYPE_MELE && !MapHandler.isAttackPossible(pos.getX() - 1, pos.getY(), pos) && !MapHandler.isPlayerHere(pos.getX() - 1, pos.getY())) {
                         MapHandler.setAttackPossible(pos.getX() - 1, pos.getY(), pos);
                     }
                     if (MapHandler.getWalkableArray()[pos.getX() + 1][pos.getY()] && !walkCoverageArray[pos.getX() + 1][pos.getY()]) {
                         temp.add(new WalkPathPos(pos, pos.getX() + 1, pos.getY(), i + 1));
                         walkCoverageArray[pos.getX() + 1][pos.getY()] = true;
-                    } else if (attackType == 100 && !MapHandler.isAttackPossible(pos.getX() + 1, pos.getY(), pos) && !MapHandler.isPlayerHere(pos.getX() + 1, pos.getY())) {
+                    } else if (attackType == ItemCodes.WEAPON_TYPE_MELE && !MapHandler.isAttackPossible(pos.getX() + 1, pos.getY(), pos) && !MapHandler.isPlayerHere(pos.getX() + 1, pos.getY())) {
                         MapHandler.setAttackPossible(pos.getX() + 1, pos.getY(), pos);
                     }
                     if (MapHandler.getWalkableArray()[pos.getX()][pos.getY() - 1] && !walkCoverageArray[pos.getX()][pos.getY() - 1]) {
                         temp.add(new WalkPathPos(pos, pos.getX(), pos.getY() - 1, i + 1));
                         walkCoverageArray[pos.getX()][pos.getY() - 1] = true;
-                    } else if (attackType == 100 && !MapHandler.isAttackPossible(pos.getX(), pos.getY() - 1, pos) && !MapHandler.isPlayerHere(pos.getX(), pos.getY() - 1)) {
+                    } else if (attackType == ItemCodes.WEAPON_TYPE_MELE && !MapHandler.isAttackPossible(pos.getX(), pos.getY() - 1, pos) && !MapHandler.isPlayerHere(pos.getX(), pos.getY() - 1)) {
                         MapHandler.setAttackPossible(pos.getX(), pos.getY() - 1, pos);
                     }
                     if (MapHandler.getWalkableArray()[pos.getX()][pos.getY() + 1] && !walkCoverageArray[pos.getX()][pos.getY() + 1]) {
                         temp.add(new WalkPathPos(pos, pos.getX(), pos.getY() + 1, i + 1));
                         walkCoverageArray[pos.getX()][pos.getY() + 1] = true;
-                    } else if (attackType == 100 && !MapHandler.isAttackPossible(pos.getX(), pos.getY() + 1, pos) && !MapHandler.isPlayerHere(pos.getX(), pos.getY() + 1)) {
+                    } else if (attackType == ItemCodes.WEAPON_TYPE_MELE && !MapHandler.isAttackPossible(pos.getX(), pos.getY() + 1, pos) && !MapHandler.isPlayerHere(pos.getX(), pos.getY() + 1)) {
                         MapHandler.setAttackPossible(pos.getX(), pos.getY() + 1, pos);
                     }
                 }
@@ -339,21 +340,21 @@ public abstract class OnMapCharacter implements Fireable {
 
         for (WalkPathPos pos : walkPathPoses) {
             if (pos.getIndex() == moveRange - 1) {
-                if (attackType == 100 && !MapHandler.isAttackPossible(pos.getX() - 1, pos.getY(), pos) && !MapHandler.isPlayerHere(pos.getX() - 1, pos.getY())) {
+                if (attackType == ItemCodes.WEAPON_TYPE_MELE && !MapHandler.isAttackPossible(pos.getX() - 1, pos.getY(), pos) && !MapHandler.isPlayerHere(pos.getX() - 1, pos.getY())) {
                     MapHandler.setAttackPossible(pos.getX() - 1, pos.getY(), pos);
                 }
-                if (attackType == 100 && !MapHandler.isAttackPossible(pos.getX() + 1, pos.getY(), pos) && !MapHandler.isPlayerHere(pos.getX() + 1, pos.getY())) {
+                if (attackType == ItemCodes.WEAPON_TYPE_MELE && !MapHandler.isAttackPossible(pos.getX() + 1, pos.getY(), pos) && !MapHandler.isPlayerHere(pos.getX() + 1, pos.getY())) {
                     MapHandler.setAttackPossible(pos.getX() + 1, pos.getY(), pos);
                 }
-                if (attackType == 100 && !MapHandler.isAttackPossible(pos.getX(), pos.getY() - 1, pos) && !MapHandler.isPlayerHere(pos.getX(), pos.getY() - 1)) {
+                if (attackType == ItemCodes.WEAPON_TYPE_MELE && !MapHandler.isAttackPossible(pos.getX(), pos.getY() - 1, pos) && !MapHandler.isPlayerHere(pos.getX(), pos.getY() - 1)) {
                     MapHandler.setAttackPossible(pos.getX(), pos.getY() - 1, pos);
                 }
-                if (attackType == 100 && !MapHandler.isAttackPossible(pos.getX(), pos.getY() + 1, pos) && !MapHandler.isPlayerHere(pos.getX(), pos.getY() + 1)) {
+                if (attackType == ItemCodes.WEAPON_TYPE_MELE && !MapHandler.isAttackPossible(pos.getX(), pos.getY() + 1, pos) && !MapHandler.isPlayerHere(pos.getX(), pos.getY() + 1)) {
                     MapHandler.setAttackPossible(pos.getX(), pos.getY() + 1, pos);
                 }
             }
         }
-        if (attackType != 100) {
+        if (attackType != ItemCodes.WEAPON_TYPE_MELE) {
             MapHandler.setAttackPossibleDistance(posX, posY, attackRange);
 
         }
@@ -389,7 +390,7 @@ public abstract class OnMapCharacter implements Fireable {
         }
         enemy.getAttacked(this,correctDmg,crit);
 
-        if (attackType == 100) {
+        if (attackType == ItemCodes.WEAPON_TYPE_MELE) {
             showAttackAnim(enemy);
             SoundManager.playSwordHitSound();
         } else if (Math.abs(posX - enemy.getPosX()) + Math.abs(posY - enemy.getPosY()) == 1) {
@@ -454,7 +455,7 @@ public abstract class OnMapCharacter implements Fireable {
         attackTarget = target;
         if ((Math.abs(posX - target.getPosX()) == 1 && Math.abs(posY - target.getPosY()) == 0) || (Math.abs(posX - target.getPosX()) == 0 && Math.abs(posY - target.getPosY()) == 1)) {
             actionTime += 0.08f;
-        } else if (attackType != 100) {
+        } else if (attackType != ItemCodes.WEAPON_TYPE_MELE) {
             MapHandler.showProjectile(this, attackTarget, projectile);
             actionTime += (Math.abs(posX - attackTarget.getPosX()) + Math.abs(posY - attackTarget.getPosY())) * 0.06f;
             switch (attackType) {

@@ -3,6 +3,7 @@ package com.obrolio.dungeoncrawler.Model.OnMapObjects;
 import box2dLight.PointLight;
 import box2dLight.RayHandler;
 
+import com.obrolio.dungeoncrawler.Global.ItemCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerGame;
 import com.obrolio.dungeoncrawler.Model.Maps.MapHandler;
 import com.obrolio.dungeoncrawler.Model.Maps.WalkPathPos;
@@ -169,7 +170,7 @@ public final class PlayerOnMap extends OnMapCharacter {
     @Override
     void attack(OnMapCharacter enemyOnMap){
         super.attack(enemyOnMap);
-        if(attackType == 300){
+        if(attackType == ItemCodes.WEAPON_TYPE_MAGICKA){
             MapHandler.aoeAttack(enemyOnMap.getPosX(),enemyOnMap.getPosY(), PlayerStatus.getINT());
         }
         isMoveDone = true;

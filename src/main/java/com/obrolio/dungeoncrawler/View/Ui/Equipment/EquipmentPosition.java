@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View.Ui.Equipment;
 
+import com.obrolio.dungeoncrawler.Global.ItemCodes;
 import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
@@ -53,13 +54,13 @@ final class EquipmentPosition
 		//item rarity indicators
 		switch(item.getRarityCode())
 		{
-			case 1002:
+			case ItemCodes.RARITY_GREEN:
 				imageBg = TextureManagerUi.getUiTextures().get(TextureCodes.EQ_GREEN_BG);
 				break;
-			case 1003:
+			case ItemCodes.RARITY_BLUE:
 				imageBg = TextureManagerUi.getUiTextures().get(TextureCodes.EQ_BLUE_BG);
 				break;
-			case 1004:
+			case ItemCodes.RARITY_YELLOW:
 				imageBg = TextureManagerUi.getUiTextures().get(TextureCodes.EQ_YELLOW_BG);
 				break;
 		}
@@ -110,28 +111,28 @@ final class EquipmentPosition
 		//rarity denominator = color of font
 		switch(item.getRarityCode())
 		{
-			case 1000:
+			case ItemCodes.RARITY_GRAY:
 				FontManager.getItemFontGray().draw(batch,item.getName(), titleX, titleY);
 				
 				if(item.getPrefix()!=null) FontManager.getItemFontGray().draw(batch,item.getPrefix(), prefixX, prefixY);
 				if(item.getSufix()!=null) FontManager.getItemFontGray().draw(batch,item.getSufix(), sufixX, sufixY);
 				break;
-			case 1001:
+			case ItemCodes.RARITY_WHITE:
 				FontManager.getItemFontWhite().draw(batch,item.getName(), titleX, titleY);
 				if(item.getPrefix()!=null) FontManager.getItemFontWhite().draw(batch,item.getPrefix(), prefixX, prefixY);
 				if(item.getSufix()!=null) FontManager.getItemFontWhite().draw(batch,item.getSufix(), sufixX, sufixY);
 				break;
-			case 1002:
+			case ItemCodes.RARITY_GREEN:
 				FontManager.getItemFontGreen().draw(batch,item.getName(), titleX, titleY);
 				if(item.getPrefix()!=null) FontManager.getItemFontGreen().draw(batch,item.getPrefix(), prefixX, prefixY);
 				if(item.getSufix()!=null) FontManager.getItemFontGreen().draw(batch,item.getSufix(), sufixX, sufixY);
 				break;
-			case 1003:
+			case ItemCodes.RARITY_BLUE:
 				FontManager.getItemFontBlue().draw(batch,item.getName(), titleX, titleY);
 				if(item.getPrefix()!=null) FontManager.getItemFontBlue().draw(batch,item.getPrefix(), prefixX, prefixY);
 				if(item.getSufix()!=null) FontManager.getItemFontBlue().draw(batch,item.getSufix(), sufixX, sufixY);
 				break;
-			case 1004:
+			case ItemCodes.RARITY_YELLOW:
 				FontManager.getItemFontYellow().draw(batch,item.getName(), titleX, titleY);
 				if(item.getPrefix()!=null) FontManager.getItemFontYellow().draw(batch,item.getPrefix(), prefixX, prefixY);
 				if(item.getSufix()!=null) FontManager.getItemFontYellow().draw(batch,item.getSufix(), sufixX, sufixY);

@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View.Ui.Equipment;
 
+import com.obrolio.dungeoncrawler.Global.ItemCodes;
 import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.StringManager;
@@ -333,7 +334,7 @@ public class EquipmentScreen {
     }
     private void useItem(Item item){
         ModelMaster.getPlayerStatus().useItem(item);
-        if(item.getTypeCode()== 30) {
+        if(item.getTypeCode() == ItemCodes.ITEM_TYPE_OTHER) {
             clear();
             refreshEquipment();
 

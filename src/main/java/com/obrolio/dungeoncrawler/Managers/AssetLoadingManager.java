@@ -1,6 +1,7 @@
 package com.obrolio.dungeoncrawler.Managers;
 
 import com.obrolio.dungeoncrawler.Global.GameCodes;
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.View.ViewConfigGame;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
 import com.badlogic.gdx.assets.AssetManager;
@@ -291,7 +292,7 @@ public final class AssetLoadingManager implements Disposable {
         //tiledmaps
         assetManager.setLoader(TiledMap.class, new TmxMapLoader(new InternalFileHandleResolver()));
 
-        for (int world = 0; world < 3; world++) {
+        for (int world = 0; world < GameCodes.GAME_STAGES_COUNT; world++) {
             for (int level = 0; level < 20; level++) {
                 assetManager.load("images/maps/" + Integer.toString(world + 1) + "_" + Integer.toString(level + 1) + ".tmx", TiledMap.class);
             }
@@ -616,9 +617,9 @@ public final class AssetLoadingManager implements Disposable {
             stepNormalSound = assetManager.get("sound/step_normal.mp3");
             itemPickUpSound = assetManager.get("sound/item_pick_up.mp3");
 
-            tileMaps = new Array[3];
+            tileMaps = new Array[GameCodes.GAME_STAGES_COUNT];
 
-            for (int world = 0; world < 3; world++) {
+            for (int world = 0; world < GameCodes.GAME_STAGES_COUNT; world++) {
                 tileMaps[world] = new Array<TiledMap>();
                 for (int level = 0; level < 20; level++) {
                     tileMaps[world].add(assetManager.get("images/maps/" + Integer.toString(world + 1) + "_" + Integer.toString(level + 1) + ".tmx"));
@@ -668,7 +669,7 @@ public final class AssetLoadingManager implements Disposable {
     }
 
     private void loadProjectilesAsstes() {
-        projectilesAnimation = new Animation[5];
+        projectilesAnimation = new Animation[GameCodes.ANIMATION_PROJECTILE_COUNT];
 
         Array<SpriteDrawable> frames = new Array<>();
         TextureAtlas atlas = assetManager.get("images/aliveCharacters/characters.pack", TextureAtlas.class);
@@ -678,35 +679,35 @@ public final class AssetLoadingManager implements Disposable {
         for (TextureRegion frame : new Animation<TextureRegion>(ViewConfigGame.ANIMATION_PROJECTILE_SPEED, atlas.findRegions("projectile-fire"), Animation.PlayMode.LOOP).getKeyFrames()) {
             frames.add(new SpriteDrawable(new Sprite(frame)));
         }
-        projectilesAnimation[0] = new Animation<SpriteDrawable>(ViewConfigGame.ANIMATION_PROJECTILE_SPEED, frames, Animation.PlayMode.LOOP);
+        projectilesAnimation[TextureCodes.ANIMATION_PROJECTILE_INDEX_FIRE] = new Animation<SpriteDrawable>(ViewConfigGame.ANIMATION_PROJECTILE_SPEED, frames, Animation.PlayMode.LOOP);
 
         frames.clear();
 
         for (TextureRegion frame : new Animation<TextureRegion>(ViewConfigGame.ANIMATION_PROJECTILE_SPEED, atlas.findRegions("projectile-ice"), Animation.PlayMode.LOOP).getKeyFrames()) {
             frames.add(new SpriteDrawable(new Sprite(frame)));
         }
-        projectilesAnimation[1] = new Animation<SpriteDrawable>(ViewConfigGame.ANIMATION_PROJECTILE_SPEED, frames, Animation.PlayMode.LOOP);
+        projectilesAnimation[TextureCodes.ANIMATION_PROJECTILE_INDEX_ICE] = new Animation<SpriteDrawable>(ViewConfigGame.ANIMATION_PROJECTILE_SPEED, frames, Animation.PlayMode.LOOP);
 
         frames.clear();
 
         for (TextureRegion frame : new Animation<TextureRegion>(ViewConfigGame.ANIMATION_PROJECTILE_SPEED, atlas.findRegions("projectile-green"), Animation.PlayMode.LOOP).getKeyFrames()) {
             frames.add(new SpriteDrawable(new Sprite(frame)));
         }
-        projectilesAnimation[2] = new Animation<SpriteDrawable>(ViewConfigGame.ANIMATION_PROJECTILE_SPEED, frames, Animation.PlayMode.LOOP);
+        projectilesAnimation[TextureCodes.ANIMATION_PROJECTILE_INDEX_GREEN] = new Animation<SpriteDrawable>(ViewConfigGame.ANIMATION_PROJECTILE_SPEED, frames, Animation.PlayMode.LOOP);
 
         frames.clear();
 
         for (TextureRegion frame : new Animation<TextureRegion>(ViewConfigGame.ANIMATION_PROJECTILE_SPEED, atlas.findRegions("projectile-brown"), Animation.PlayMode.LOOP).getKeyFrames()) {
             frames.add(new SpriteDrawable(new Sprite(frame)));
         }
-        projectilesAnimation[3] = new Animation<SpriteDrawable>(ViewConfigGame.ANIMATION_PROJECTILE_SPEED, frames, Animation.PlayMode.LOOP);
+        projectilesAnimation[TextureCodes.ANIMATION_PROJECTILE_INDEX_BROWN] = new Animation<SpriteDrawable>(ViewConfigGame.ANIMATION_PROJECTILE_SPEED, frames, Animation.PlayMode.LOOP);
 
         frames.clear();
 
         for (TextureRegion frame : new Animation<TextureRegion>(ViewConfigGame.ANIMATION_PROJECTILE_SPEED, atlas.findRegions("projectile-arrow"), Animation.PlayMode.LOOP).getKeyFrames()) {
             frames.add(new SpriteDrawable(new Sprite(frame)));
         }
-        projectilesAnimation[4] = new Animation<SpriteDrawable>(ViewConfigGame.ANIMATION_PROJECTILE_SPEED, frames, Animation.PlayMode.LOOP);
+        projectilesAnimation[TextureCodes.ANIMATION_PROJECTILE_INDEX_ARROW] = new Animation<SpriteDrawable>(ViewConfigGame.ANIMATION_PROJECTILE_SPEED, frames, Animation.PlayMode.LOOP);
 
     }
 

@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.Managers;
 
+import com.obrolio.dungeoncrawler.Global.GameCodes;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -45,7 +46,7 @@ public final class TextureManagerGame {
         iceAnimation = manager.getIceAnimation();
 
         // map textures are loaded lazily in getMapTexture
-        mapTextures = new Texture[3][20];
+        mapTextures = new Texture[GameCodes.GAME_STAGES_COUNT][20];
     }
 
     public static TextureRegion getMap(int stage, int map_id) {

@@ -2,6 +2,7 @@ package com.obrolio.dungeoncrawler.Model;
 
 import box2dLight.RayHandler;
 
+import com.obrolio.dungeoncrawler.Global.GameCodes;
 import com.obrolio.dungeoncrawler.Managers.SavedInfoManager;
 import com.obrolio.dungeoncrawler.Model.Enemies.Enemy;
 import com.obrolio.dungeoncrawler.Model.Items.Item;
@@ -207,7 +208,7 @@ public class ModelMaster {
         ACT++;
         if (ACT > 3)
         {
-            if (STAGE < 3)
+            if (STAGE < GameCodes.GAME_STAGES_COUNT)
             {
                 STAGE++;
                 ACT = 1;

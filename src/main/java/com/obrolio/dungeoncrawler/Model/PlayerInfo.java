@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.Model;
 
+import com.obrolio.dungeoncrawler.Global.GameCodes;
 import com.obrolio.dungeoncrawler.Managers.SavedInfoManager;
 
 final class PlayerInfo {
@@ -119,7 +120,7 @@ final class PlayerInfo {
     public void lvlUp()
     {
         LVL++;
-        SKILL_POINTS += 3 + ((int)((float) INT / 5));
+        SKILL_POINTS += GameCodes.SKILL_POINTS_PER_LVL + INT / 5;
         SavedInfoManager.savePlayerInfo(Settings.getPlayerSelected(), serialize());
         SavedInfoManager.savePlayerLvl(Settings.getPlayerSelected(), LVL);
     }

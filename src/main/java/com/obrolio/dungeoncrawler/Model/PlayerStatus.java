@@ -2,6 +2,7 @@ package com.obrolio.dungeoncrawler.Model;
 
 import com.obrolio.dungeoncrawler.Global.GameCodes;
 import com.obrolio.dungeoncrawler.Global.ItemCodes;
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.SavedInfoManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerGame;
 import com.obrolio.dungeoncrawler.Model.Items.Item;
@@ -97,10 +98,10 @@ public final class PlayerStatus {
         if(weapon != null) {
             switch (weapon.getWeaponType()) {
                 case ItemCodes.WEAPON_TYPE_MELE: return null;
-                case ItemCodes.WEAPON_TYPE_BOW: return TextureManagerGame.getProjectilesAnimation()[4];
+                case ItemCodes.WEAPON_TYPE_BOW: return TextureManagerGame.getProjectilesAnimation()[TextureCodes.ANIMATION_PROJECTILE_INDEX_ARROW];
                 case ItemCodes.WEAPON_TYPE_MAGICKA:
-                    if(isWeaponFireMagicka()) return TextureManagerGame.getProjectilesAnimation()[0];
-                      return TextureManagerGame.getProjectilesAnimation()[1];
+                    if(isWeaponFireMagicka()) return TextureManagerGame.getProjectilesAnimation()[TextureCodes.ANIMATION_PROJECTILE_INDEX_FIRE];
+                      return TextureManagerGame.getProjectilesAnimation()[TextureCodes.ANIMATION_PROJECTILE_INDEX_ICE];
             }
             return null;
         } else return null;

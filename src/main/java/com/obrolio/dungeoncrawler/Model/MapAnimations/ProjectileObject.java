@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.Model.MapAnimations;
 
+import com.obrolio.dungeoncrawler.Global.GameCodes;
 import com.obrolio.dungeoncrawler.Model.Maps.MapHandler;
 import com.obrolio.dungeoncrawler.Model.OnMapObjects.OnMapCharacter;
 import com.obrolio.dungeoncrawler.View.ViewConfigGame;
@@ -29,7 +30,7 @@ public class ProjectileObject extends Image {
         int toPosY = attacked.getPosY();
 
         // flight time grows with the distance in cells
-        lifeTime = (Math.abs(posX - toPosX)+ Math.abs(posY- toPosY)) *0.06f;
+        lifeTime = (Math.abs(posX - toPosX)+ Math.abs(posY- toPosY)) * GameCodes.PROJECTILE_SPEED;
 
         setSize(16f, 16f);
         setPosition(ViewConfigGame.getTextureMapPosX()[posX], ViewConfigGame.getTextureMapPosY()[posY]);

@@ -3,6 +3,7 @@ package com.obrolio.dungeoncrawler.Model.Maps;
 import box2dLight.RayHandler;
 
 import com.obrolio.dungeoncrawler.DungeonCrawler;
+import com.obrolio.dungeoncrawler.Global.GameCodes;
 import com.obrolio.dungeoncrawler.Model.Items.Item;
 import com.obrolio.dungeoncrawler.Model.MapAnimations.MapAnimationHandler;
 import com.obrolio.dungeoncrawler.Model.MapAnimations.ProjectileObject;
@@ -48,14 +49,14 @@ public final class MapHandler {
         MapHandler.mapAnimationHandler = mapAnimationHandler;
         minimap = new Minimap();
         isSecondChanceYet = false;
-        rooms = new Room[5][5];
+        rooms = new Room[GameCodes.STAGE_ROOM_GRID_SIZE][GameCodes.STAGE_ROOM_GRID_SIZE];
         mapSizeX = ViewConfigGame.getMapRoomSizeX();
         mapSizeY = ViewConfigGame.getMapRoomSizeY();
         roomX = 2;
         roomY = 2;
         debugRenderer = new Box2DDebugRenderer();
         rooms[roomX][roomY] = new Room(
-                new boolean[]{false, false, false, false}, InfoMaster.getMapTemplate(ModelMaster.getACT(), 0));
+                new boolean[]{false, false, false, false}, InfoMaster.getMapTemplate(ModelMaster.getACT(), GameCodes.MAP_TYPE_INIT));
         selectedRoom = rooms[roomX][roomY];
         minimap.selectRoom(selectedRoom.isBoss(), roomX, roomY);
         RayHandler.useDiffuseLight(true);
@@ -134,9 +135,9 @@ public final class MapHandler {
         isBossDiscovered = false;
 
         ModelMaster.nextAct();
-        rooms = new Room[5][5];
+        rooms = new Room[GameCodes.STAGE_ROOM_GRID_SIZE][GameCodes.STAGE_ROOM_GRID_SIZE];
         rooms[roomX][roomY] = new Room(
-                new boolean[]{false, false, false, false}, InfoMaster.getMapTemplate(ModelMaster.getACT(), 0));
+                new boolean[]{false, false, false, false}, InfoMaster.getMapTemplate(ModelMaster.getACT(), GameCodes.MAP_TYPE_INIT));
         selectedRoom = rooms[roomX][roomY];
         minimap.selectRoom(selectedRoom.isBoss(), roomX, roomY);
         RayHandler.useDiffuseLight(true);
@@ -196,7 +197,7 @@ public final class MapHandler {
     // Boss chance grows as fewer undiscovered rooms remain
     private static boolean isBossFight() {
         if (!isBossDiscovered) {
-            if (DungeonCrawler.random.nextFloat() <= 1f / (((float) undiscoveredRooms - 7.5f))) {
+            if (DungeonCrawler.random.nextFloat() <= 1f / (undiscoveredRooms - 7.5f)) {
                 return true;
             }
         }
@@ -284,8 +285,8 @@ public final class MapHandler {
         return selectedRoom.isAttackPossible(x, y);
     }
 
-    public static boolean isAttackPossible(int x, int y, WalkPathPos walkParh) {
-        return selectedRoom.isAttackPossible(x, y, walkParh);
+    public static boolean isAttackPossible(int x, int y, WalkPathPos walkPath) {
+        return selectedRoom.isAttackPossible(x, y, walkPath);
     }
 
     public static boolean isPlayerTurn() {return selectedRoom.getTurnCharacter() == selectedRoom.getPlayer();}
@@ -375,16 +376,16 @@ public final class MapHandler {
         boolean newRoom = false;
         boolean[] doors = new boolean[]{false, false, false, false};
         switch (direction) {
-            case 0:
+            case GameCodes.DIRECTION_UP:
                 roomY++;
                 break;
-            case 1:
+            case GameCodes.DIRECTION_RIGHT:
                 roomX++;
                 break;
-            case 2:
+            case GameCodes.DIRECTION_DOWN:
                 roomY--;
                 break;
-            case 3:
+            case GameCodes.DIRECTION_LEFT:
                 roomX--;
                 break;
         }
@@ -405,9 +406,9 @@ public final class MapHandler {
             }
             if (!isBossDiscovered && isBossFight()) {
                 isBossDiscovered = true;
-                rooms[roomX][roomY] = new Room(doors, InfoMaster.getMapTemplate(ModelMaster.getACT(), 2));
+                rooms[roomX][roomY] = new Room(doors, InfoMaster.getMapTemplate(ModelMaster.getACT(), GameCodes.MAP_TYPE_BOSSFIGHT));
             } else {
-                rooms[roomX][roomY] = new Room(doors, InfoMaster.getMapTemplate(ModelMaster.getACT(), 1));
+                rooms[roomX][roomY] = new Room(doors, InfoMaster.getMapTemplate(ModelMaster.getACT(), GameCodes.MAP_TYPE_NORMAL));
                 undiscoveredRooms--;
             }
         }
@@ -432,8 +433,8 @@ public final class MapHandler {
         minimap.selectRoom(selectedRoom.isBoss(), roomX, roomY);
     }
 
-    static void setItemOnMinimap(boolean aBoolean) {
-        minimap.setItem(aBoolean);
+    static void setItemOnMinimap(boolean isItem) {
+        minimap.setItem(isItem);
     }
 
     public void showArrow(int spawnX, int spawnY, int targetX, int targetY) {

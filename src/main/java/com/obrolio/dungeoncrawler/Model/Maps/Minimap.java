@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.Model.Maps;
 
+import com.obrolio.dungeoncrawler.Global.GameCodes;
 import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.View.ViewConfigs.ViewConfigMinimap;
@@ -17,7 +18,7 @@ final class Minimap {
         normalTexture = new TextureRegionDrawable(TextureManagerUi.getUiTextures().get(TextureCodes.MINIMAP_NORMAL));
         bossTexture = new TextureRegionDrawable(TextureManagerUi.getUiTextures().get(TextureCodes.MINIMAP_GOLD));
         itemTexture = new TextureRegionDrawable(TextureManagerUi.getUiTextures().get(TextureCodes.MINIMAP_VIOLET));
-        rooms = new Image[5][5];
+        rooms = new Image[GameCodes.STAGE_ROOM_GRID_SIZE][GameCodes.STAGE_ROOM_GRID_SIZE];
         for (int x = 0; x < rooms.length; x++) {
             for (int y = 0; y < rooms[0].length; y++) {
                 rooms[x][y] = new Image(normalTexture);
@@ -42,9 +43,9 @@ final class Minimap {
         }
     }
 
-    void setItem(boolean aBoolean) {
+    void setItem(boolean isItem) {
         if (selectedRoom.getDrawable() != bossTexture) {
-            if (aBoolean) {
+            if (isItem) {
                 selectedRoom.setDrawable(itemTexture);
             } else {
                 selectedRoom.setDrawable(normalTexture);

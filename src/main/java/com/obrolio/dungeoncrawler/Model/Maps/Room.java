@@ -6,6 +6,7 @@ import box2dLight.RayHandler;
 import com.obrolio.dungeoncrawler.DungeonCrawler;
 import com.obrolio.dungeoncrawler.Global.GameCodes;
 import com.obrolio.dungeoncrawler.Global.ItemCodes;
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.obrolio.dungeoncrawler.Managers.SoundManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerGame;
 import com.obrolio.dungeoncrawler.Model.Enemies.EnemyFactory;
@@ -61,8 +62,7 @@ final class Room {
 
         itemsInRoom = new Array<ItemOnMap>();
         this.centerSegments = new CenterSegment[4];
-        int[] pos = {ViewConfigGame.getMapRoomSizeX(), ViewConfigGame.getMapRoomSizeY()};
-        walkableArray = new boolean[pos[0]][pos[1]];
+        walkableArray = new boolean[ViewConfigGame.getMapRoomSizeX()][ViewConfigGame.getMapRoomSizeY()];
 
         //zakladam si stredove segmenty s mapy
         createCenterSegments(centerSegments);
@@ -71,21 +71,21 @@ final class Room {
         boolean[][] tempWalk = mapTemplate.getWalkableArray();
         for(int i = 0; i < tempWalk.length; i++) {
             for(int j = 0; j < tempWalk[0].length; j++) {
-                if (tempWalk[i][j] == true) this.walkableArray[i][j] = true;
+                if (tempWalk[i][j]) this.walkableArray[i][j] = true;
             }
         }
 
         //doplanim walkable array ked je zmenena
 
         switch (mapTemplate.getType()) {
-            case 0:
+            case GameCodes.MAP_TYPE_INIT:
                 for(CenterSegment segment : this.centerSegments) {
-                    if (segment.getType() != 0) segment.setOpen(true, walkableArray);
+                    if (segment.getType() != TextureCodes.MAP_CENTER_TYPE_WALL) segment.setOpen(true, walkableArray);
                 }
                 break;
-            case 2:
+            case GameCodes.MAP_TYPE_BOSSFIGHT:
                 for(CenterSegment segment : this.centerSegments) {
-                    if (segment.getType() != 0) segment.setOpen(false, walkableArray);
+                    if (segment.getType() != TextureCodes.MAP_CENTER_TYPE_WALL) segment.setOpen(false, walkableArray);
                 }
                 break;
         }
@@ -104,16 +104,16 @@ final class Room {
             for (int cell = 0; cell < temp[0].length; cell++) {
                 if (temp[row][cell] == 0) continue;
                 switch (temp[row][cell]) {
-                    case 101:
+                    case GameCodes.TILEMAP_TORCH_TOP:
                         torches.add(new Torch(row, cell, 0, handler));
                         break;
-                    case 102:
+                    case GameCodes.TILEMAP_TORCH_LEFT:
                         torches.add(new Torch(row, cell, 90, handler));
                         break;
-                    case 109:
+                    case GameCodes.TILEMAP_TORCH_RIGHT:
                         torches.add(new Torch(row, cell, 270, handler));
                         break;
-                    case 110:
+                    case GameCodes.TILEMAP_TORCH_BOTTOM:
                         torches.add(new Torch(row, cell, 180, handler));
                         break;
                 }
@@ -130,20 +130,20 @@ final class Room {
                 for (int cell = 0; cell < temp[0].length; cell++) {
                     if (temp[row][cell] == 0) continue;
                     switch (temp[row][cell]) {
-                        case 99:
+                        case GameCodes.TILEMAP_ENEMY_MELE:
                             enemiesInRoom.add(new EnemyOnMap(world, row, cell, EnemyFactory.createEnemy(1), handler));
                             break;
-                        case 100:
+                        case GameCodes.TILEMAP_ENEMY_DISTANCE:
                             enemiesInRoom.add(new EnemyOnMap(world, row, cell, EnemyFactory.createEnemy(2), handler));
                             break;
                     }
                 }
             }
 
-            if (mapTemplate.getType() == 2) {
+            if (mapTemplate.getType() == GameCodes.MAP_TYPE_BOSSFIGHT) {
                 enemiesInRoom.add(new EnemyOnMap(world, (int) (ViewConfigGame.getMapRoomSizeX() / 2f), (int) (ViewConfigGame.getMapRoomSizeY() / 2f), EnemyFactory.createBoss(), handler));
                 for (CenterSegment segment : centerSegments) {
-                    if (segment.getType() != 0) segment.setOpen(false, walkableArray);
+                    if (segment.getType() != TextureCodes.MAP_CENTER_TYPE_WALL) segment.setOpen(false, walkableArray);
                 }
             }
         }
@@ -168,20 +168,20 @@ final class Room {
     void addPlayer(RayHandler handler, int side) {
         if (player == null) {
             switch (side) {
-                case 0:
-                    player = new PlayerOnMap(world, (int) (ViewConfigGame.getMapRoomSizeX() / 2f), 3, handler);
+                case GameCodes.DIRECTION_UP:
+                    player = new PlayerOnMap(world, (int) (ViewConfigGame.getMapRoomSizeX() / 2f), GameCodes.MAP_BORDER, handler);
                     centerSegments[2].setOpen(false, walkableArray);
                     break;
-                case 1:
-                    player = new PlayerOnMap(world, 3, (int) (ViewConfigGame.getMapRoomSizeY() / 2f), handler);
+                case GameCodes.DIRECTION_RIGHT:
+                    player = new PlayerOnMap(world, GameCodes.MAP_BORDER, (int) (ViewConfigGame.getMapRoomSizeY() / 2f), handler);
                     centerSegments[3].setOpen(false, walkableArray);
                     break;
-                case 2:
-                    player = new PlayerOnMap(world, (int) (ViewConfigGame.getMapRoomSizeX() / 2f), ViewConfigGame.getMapRoomSizeY() - 3 - 1, handler);
+                case GameCodes.DIRECTION_DOWN:
+                    player = new PlayerOnMap(world, (int) (ViewConfigGame.getMapRoomSizeX() / 2f), ViewConfigGame.getMapRoomSizeY() - GameCodes.MAP_BORDER - 1, handler);
                     centerSegments[0].setOpen(false, walkableArray);
                     break;
-                case 3:
-                    player = new PlayerOnMap(world, ViewConfigGame.getMapRoomSizeX() - 3 - 1, (int) (ViewConfigGame.getMapRoomSizeY() / 2f), handler);
+                case GameCodes.DIRECTION_LEFT:
+                    player = new PlayerOnMap(world, ViewConfigGame.getMapRoomSizeX() - GameCodes.MAP_BORDER - 1, (int) (ViewConfigGame.getMapRoomSizeY() / 2f), handler);
                     centerSegments[1].setOpen(false, walkableArray);
                     break;
             }
@@ -199,7 +199,7 @@ final class Room {
     boolean isCombat() {
         if (enemiesInRoom.size > 0) return true;
         else {
-            if (mapTemplate.getType() != 0) PlayerStatus.restoreHp(0.2f);
+            if (mapTemplate.getType() != GameCodes.MAP_TYPE_INIT) PlayerStatus.restoreHp(0.2f);
             for (CenterSegment segment : centerSegments) {
                 segment.setOpen(true, walkableArray);
             }
@@ -209,26 +209,26 @@ final class Room {
 
     void movePlayer(int side) {
         switch (side) {
-            case 0:
-                player.setPosition((int) (ViewConfigGame.getMapRoomSizeX() / 2f), 3);
+            case GameCodes.DIRECTION_UP:
+                player.setPosition((int) (ViewConfigGame.getMapRoomSizeX() / 2f), GameCodes.MAP_BORDER);
                 break;
-            case 1:
-                player.setPosition(3, (int) (ViewConfigGame.getMapRoomSizeY() / 2f));
+            case GameCodes.DIRECTION_RIGHT:
+                player.setPosition(GameCodes.MAP_BORDER, (int) (ViewConfigGame.getMapRoomSizeY() / 2f));
                 break;
-            case 2:
-                player.setPosition((int) (ViewConfigGame.getMapRoomSizeX() / 2f), ViewConfigGame.getMapRoomSizeY() - 3 - 1);
+            case GameCodes.DIRECTION_DOWN:
+                player.setPosition((int) (ViewConfigGame.getMapRoomSizeX() / 2f), ViewConfigGame.getMapRoomSizeY() - GameCodes.MAP_BORDER - 1);
                 break;
-            case 3:
-                player.setPosition(ViewConfigGame.getMapRoomSizeX() - 3 - 1, (int) (ViewConfigGame.getMapRoomSizeY() / 2f));
+            case GameCodes.DIRECTION_LEFT:
+                player.setPosition(ViewConfigGame.getMapRoomSizeX() - GameCodes.MAP_BORDER - 1, (int) (ViewConfigGame.getMapRoomSizeY() / 2f));
                 break;
         }
     }
 
     private void createCenterSegments(boolean[] centerSegments) {
-        this.centerSegments[0] = centerSegments[0] ? new CenterSegment(0, 0, false, walkableArray) : new CenterSegment(1, 0, true, walkableArray);
-        this.centerSegments[1] = centerSegments[1] ? new CenterSegment(0, 2, false, walkableArray) : new CenterSegment(1, 2, true, walkableArray);
-        this.centerSegments[2] = centerSegments[2] ? new CenterSegment(0, 1, false, walkableArray) : new CenterSegment(1, 1, true, walkableArray);
-        this.centerSegments[3] = centerSegments[3] ? new CenterSegment(0, 3, false, walkableArray) : new CenterSegment(1, 3, true, walkableArray);
+        this.centerSegments[0] = centerSegments[0] ? new CenterSegment(TextureCodes.MAP_CENTER_TYPE_WALL, TextureCodes.MAP_CENTER_SEGMENT_POS_TOP, false, walkableArray) : new CenterSegment(TextureCodes.MAP_CENTER_TYPE_DOOR, TextureCodes.MAP_CENTER_SEGMENT_POS_TOP, true, walkableArray);
+        this.centerSegments[1] = centerSegments[1] ? new CenterSegment(TextureCodes.MAP_CENTER_TYPE_WALL, TextureCodes.MAP_CENTER_SEGMENT_POS_RIGHT, false, walkableArray) : new CenterSegment(TextureCodes.MAP_CENTER_TYPE_DOOR, TextureCodes.MAP_CENTER_SEGMENT_POS_RIGHT, true, walkableArray);
+        this.centerSegments[2] = centerSegments[2] ? new CenterSegment(TextureCodes.MAP_CENTER_TYPE_WALL, TextureCodes.MAP_CENTER_SEGMENT_POS_DOWN, false, walkableArray) : new CenterSegment(TextureCodes.MAP_CENTER_TYPE_DOOR, TextureCodes.MAP_CENTER_SEGMENT_POS_DOWN, true, walkableArray);
+        this.centerSegments[3] = centerSegments[3] ? new CenterSegment(TextureCodes.MAP_CENTER_TYPE_WALL, TextureCodes.MAP_CENTER_SEGMENT_POS_LEFT, false, walkableArray) : new CenterSegment(TextureCodes.MAP_CENTER_TYPE_DOOR, TextureCodes.MAP_CENTER_SEGMENT_POS_LEFT, true, walkableArray);
 
     }
 
@@ -311,10 +311,10 @@ final class Room {
     }
 
     void aoeAttack(int x, int y, int damage) {
-        if (player.getPosX() == x - 1 && player.getPosY() == y) player.getAttacked(player, (int) (damage * 0.1f), false);
-        else if (player.getPosX() == x + 1 && player.getPosY() == y) player.getAttacked(player, (int) (damage * 0.1f), false);
-        else if (player.getPosX() == x && player.getPosY() == y + 1) player.getAttacked(player, (int) (damage * 0.1f), false);
-        else if (player.getPosX() == x && player.getPosY() == y - 1) player.getAttacked(player, (int) (damage * 0.1f), false);
+        if (player.getPosX() == x - 1 && player.getPosY() == y) player.getAttacked(player, (int) (damage * GameCodes.SELF_DMG_MULTIPLIER), false);
+        else if (player.getPosX() == x + 1 && player.getPosY() == y) player.getAttacked(player, (int) (damage * GameCodes.SELF_DMG_MULTIPLIER), false);
+        else if (player.getPosX() == x && player.getPosY() == y + 1) player.getAttacked(player, (int) (damage * GameCodes.SELF_DMG_MULTIPLIER), false);
+        else if (player.getPosX() == x && player.getPosY() == y - 1) player.getAttacked(player, (int) (damage * GameCodes.SELF_DMG_MULTIPLIER), false);
 
         for (EnemyOnMap enemy : enemiesInRoom) {
             if (enemy.getPosX() == x - 1 && enemy.getPosY() == y) enemy.getAttacked(player, damage, false);
@@ -699,20 +699,20 @@ final class Room {
 
     boolean canBeClicked(int x, int y) {
         boolean result = false;
-        if (x < 3 || x >= ViewConfigGame.getMapRoomSizeX() - 3 || y < 3 || y >= ViewConfigGame.getMapRoomSizeY() - 3) {
+        if (x < GameCodes.MAP_BORDER || x >= ViewConfigGame.getMapRoomSizeX() - GameCodes.MAP_BORDER || y < GameCodes.MAP_BORDER || y >= ViewConfigGame.getMapRoomSizeY() - GameCodes.MAP_BORDER) {
             for (CenterSegment segment : centerSegments) {
                 if (segment.isOpen()) {
                     switch (segment.getPos()) {
-                        case 0:
+                        case TextureCodes.MAP_CENTER_SEGMENT_POS_TOP:
                             if ((x == ViewConfigGame.getMapRoomSizeX() / 2f - 1 || x == ViewConfigGame.getMapRoomSizeX() / 2f) && y == ViewConfigGame.getMapRoomSizeY() - 3) result = true;
                             break;
-                        case 1:
+                        case TextureCodes.MAP_CENTER_SEGMENT_POS_DOWN:
                             if ((x == ViewConfigGame.getMapRoomSizeX() / 2f - 1 || x == ViewConfigGame.getMapRoomSizeX() / 2f) && y == 2) result = true;
                             break;
-                        case 2:
+                        case TextureCodes.MAP_CENTER_SEGMENT_POS_RIGHT:
                             if ((y == ViewConfigGame.getMapRoomSizeY() / 2f - 1 || y == ViewConfigGame.getMapRoomSizeY() / 2f) && x == ViewConfigGame.getMapRoomSizeX() - 3) result = true;
                             break;
-                        case 3:
+                        case TextureCodes.MAP_CENTER_SEGMENT_POS_LEFT:
                             if ((y == ViewConfigGame.getMapRoomSizeY() / 2f - 1 || y == ViewConfigGame.getMapRoomSizeY() / 2f) && x == 2) result = true;
                             break;
                     }
@@ -730,17 +730,17 @@ final class Room {
             }
 
             switch (comingFrom) {
-                case 0:
-                    if (centerSegments[2].getType() != 0) centerSegments[2].setOpen(false, walkableArray);
+                case GameCodes.DIRECTION_UP:
+                    if (centerSegments[2].getType() != TextureCodes.MAP_CENTER_TYPE_WALL) centerSegments[2].setOpen(false, walkableArray);
                     break;
-                case 1:
-                    if (centerSegments[3].getType() != 0) centerSegments[3].setOpen(false, walkableArray);
+                case GameCodes.DIRECTION_RIGHT:
+                    if (centerSegments[3].getType() != TextureCodes.MAP_CENTER_TYPE_WALL) centerSegments[3].setOpen(false, walkableArray);
                     break;
-                case 2:
-                    if (centerSegments[0].getType() != 0) centerSegments[0].setOpen(false, walkableArray);
+                case GameCodes.DIRECTION_DOWN:
+                    if (centerSegments[0].getType() != TextureCodes.MAP_CENTER_TYPE_WALL) centerSegments[0].setOpen(false, walkableArray);
                     break;
-                case 3:
-                    if (centerSegments[1].getType() != 0) centerSegments[1].setOpen(false, walkableArray);
+                case GameCodes.DIRECTION_LEFT:
+                    if (centerSegments[1].getType() != TextureCodes.MAP_CENTER_TYPE_WALL) centerSegments[1].setOpen(false, walkableArray);
                     break;
             }
         }

@@ -24,24 +24,24 @@ public class CenterSegment {
         x = ViewConfigGame.getCenterSegmentX(pos);
         y = ViewConfigGame.getCenterSegmentY(pos);
 
-        if (type == 0) {
+        if (type == TextureCodes.MAP_CENTER_TYPE_WALL) {
             switch (pos) {
-                case 0:
+                case TextureCodes.MAP_CENTER_SEGMENT_POS_TOP:
                     texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_WALL_TOP);
                     passable[(int) (ViewConfigGame.getMapRoomSizeX() / 2f)][ViewConfigGame.getMapRoomSizeY() - 3] = false;
                     passable[(int) (ViewConfigGame.getMapRoomSizeX() / 2f) - 1][ViewConfigGame.getMapRoomSizeY() - 3] = false;
                     break;
-                case 1:
+                case TextureCodes.MAP_CENTER_SEGMENT_POS_DOWN:
                     texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_WALL_DOWN);
                     passable[(int) (ViewConfigGame.getMapRoomSizeX() / 2f)][2] = false;
                     passable[(int) (ViewConfigGame.getMapRoomSizeX() / 2f) - 1][2] = false;
                     break;
-                case 2:
+                case TextureCodes.MAP_CENTER_SEGMENT_POS_RIGHT:
                     texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_WALL_RIGHT);
                     passable[ViewConfigGame.getMapRoomSizeX() - 3][(int) (ViewConfigGame.getMapRoomSizeY() / 2f)] = false;
                     passable[ViewConfigGame.getMapRoomSizeX() - 3][(int) (ViewConfigGame.getMapRoomSizeY() / 2f) - 1] = false;
                     break;
-                case 3:
+                case TextureCodes.MAP_CENTER_SEGMENT_POS_LEFT:
                     texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_WALL_LEFT);
                     passable[2][(int) (ViewConfigGame.getMapRoomSizeY() / 2f)] = false;
                     passable[2][(int) (ViewConfigGame.getMapRoomSizeY() / 2f) - 1] = false;
@@ -50,38 +50,38 @@ public class CenterSegment {
         } else {
             if (this.isOpen) {
                 switch (pos) {
-                    case 0:
+                    case TextureCodes.MAP_CENTER_SEGMENT_POS_TOP:
                         texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_OPEN_TOP);
                         break;
-                    case 1:
+                    case TextureCodes.MAP_CENTER_SEGMENT_POS_DOWN:
                         texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_OPEN_DOWN);
                         break;
-                    case 2:
+                    case TextureCodes.MAP_CENTER_SEGMENT_POS_RIGHT:
                         texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_OPEN_RIGHT);
                         break;
-                    case 3:
+                    case TextureCodes.MAP_CENTER_SEGMENT_POS_LEFT:
                         texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_OPEN_LEFT);
                         break;
                 }
             } else {
                 switch (pos) {
-                    case 0:
+                    case TextureCodes.MAP_CENTER_SEGMENT_POS_TOP:
                         texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_CLOSED_TOP);
                         break;
-                    case 1:
+                    case TextureCodes.MAP_CENTER_SEGMENT_POS_DOWN:
                         texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_CLOSED_DOWN);
                         break;
-                    case 2:
+                    case TextureCodes.MAP_CENTER_SEGMENT_POS_RIGHT:
                         texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_CLOSED_RIGHT);
                         break;
-                    case 3:
+                    case TextureCodes.MAP_CENTER_SEGMENT_POS_LEFT:
                         texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_CLOSED_LEFT);
                         break;
                 }
             }
         }
 
-        if (pos == 1 || pos == 0) {
+        if (pos == TextureCodes.MAP_CENTER_SEGMENT_POS_DOWN || pos == TextureCodes.MAP_CENTER_SEGMENT_POS_TOP) {
             w = 64f;
             h = 48f;
         } else {
@@ -95,26 +95,26 @@ public class CenterSegment {
     }
 
     public void setOpen(boolean isOpen, boolean[][] passable) {
-        if (type != 0) {
+        if (type != TextureCodes.MAP_CENTER_TYPE_WALL) {
             this.isOpen = isOpen;
             if (this.isOpen) {
                 switch (pos) {
-                    case 0:
+                    case TextureCodes.MAP_CENTER_SEGMENT_POS_TOP:
                         texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_OPEN_TOP);
                         passable[(int) (ViewConfigGame.getMapRoomSizeX() / 2f)][ViewConfigGame.getMapRoomSizeY() - 3] = isOpen;
                         passable[(int) (ViewConfigGame.getMapRoomSizeX() / 2f) - 1][ViewConfigGame.getMapRoomSizeY() - 3] = isOpen;
                         break;
-                    case 1:
+                    case TextureCodes.MAP_CENTER_SEGMENT_POS_DOWN:
                         texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_OPEN_DOWN);
                         passable[(int) (ViewConfigGame.getMapRoomSizeX() / 2f)][2] = isOpen;
                         passable[(int) (ViewConfigGame.getMapRoomSizeX() / 2f) - 1][2] = isOpen;
                         break;
-                    case 2:
+                    case TextureCodes.MAP_CENTER_SEGMENT_POS_RIGHT:
                         texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_OPEN_RIGHT);
                         passable[ViewConfigGame.getMapRoomSizeX() - 3][(int) (ViewConfigGame.getMapRoomSizeY() / 2f)] = isOpen;
                         passable[ViewConfigGame.getMapRoomSizeX() - 3][(int) (ViewConfigGame.getMapRoomSizeY() / 2f) - 1] = isOpen;
                         break;
-                    case 3:
+                    case TextureCodes.MAP_CENTER_SEGMENT_POS_LEFT:
                         texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_OPEN_LEFT);
                         passable[2][(int) (ViewConfigGame.getMapRoomSizeY() / 2f)] = isOpen;
                         passable[2][(int) (ViewConfigGame.getMapRoomSizeY() / 2f) - 1] = isOpen;
@@ -122,22 +122,22 @@ public class CenterSegment {
                 }
             } else {
                 switch (pos) {
-                    case 0:
+                    case TextureCodes.MAP_CENTER_SEGMENT_POS_TOP:
                         texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_CLOSED_TOP);
                         passable[(int) (ViewConfigGame.getMapRoomSizeX() / 2f)][ViewConfigGame.getMapRoomSizeY() - 3] = isOpen;
                         passable[(int) (ViewConfigGame.getMapRoomSizeX() / 2f) - 1][ViewConfigGame.getMapRoomSizeY() - 3] = isOpen;
                         break;
-                    case 1:
+                    case TextureCodes.MAP_CENTER_SEGMENT_POS_DOWN:
                         texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_CLOSED_DOWN);
                         passable[(int) (ViewConfigGame.getMapRoomSizeX() / 2f)][2] = isOpen;
                         passable[(int) (ViewConfigGame.getMapRoomSizeX() / 2f) - 1][2] = isOpen;
                         break;
-                    case 2:
+                    case TextureCodes.MAP_CENTER_SEGMENT_POS_RIGHT:
                         texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_CLOSED_RIGHT);
                         passable[ViewConfigGame.getMapRoomSizeX() - 3][(int) (ViewConfigGame.getMapRoomSizeY() / 2f)] = isOpen;
                         passable[ViewConfigGame.getMapRoomSizeX() - 3][(int) (ViewConfigGame.getMapRoomSizeY() / 2f) - 1] = isOpen;
                         break;
-                    case 3:
+                    case TextureCodes.MAP_CENTER_SEGMENT_POS_LEFT:
                         texture = TextureManagerGame.getMapElements().get(TextureCodes.MAP_ELEMENT_TEXTURE_MAP_CENTER_DOOR_CLOSED_LEFT);
                         passable[2][(int) (ViewConfigGame.getMapRoomSizeY() / 2f)] = isOpen;
                         passable[2][(int) (ViewConfigGame.getMapRoomSizeY() / 2f) - 1] = isOpen;
@@ -148,7 +148,7 @@ public class CenterSegment {
     }
 
     public boolean isOpen() {
-        return type != 0 && isOpen;
+        return type != TextureCodes.MAP_CENTER_TYPE_WALL && isOpen;
     }
 
     public void draw(SpriteBatch batch) {

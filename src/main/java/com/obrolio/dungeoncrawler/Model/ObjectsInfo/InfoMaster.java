@@ -1,6 +1,7 @@
 package com.obrolio.dungeoncrawler.Model.ObjectsInfo;
 
 import com.obrolio.dungeoncrawler.DungeonCrawler;
+import com.obrolio.dungeoncrawler.Global.GameCodes;
 import com.obrolio.dungeoncrawler.Managers.AssetLoadingManager;
 import com.obrolio.dungeoncrawler.View.ViewConfigGame;
 
@@ -49,45 +50,45 @@ public final class InfoMaster {
             new EnemyTemplate("stage3boss1", 301, 35, 3, 130, 200, 10, 5, 800, 30, 7, 1, ViewConfigGame.LIGHT_ENEMY_DISTANCE[0], 500, 10, 2000, 20, 300, 0),
     };
 
-    private static MapTemplate[] mapStage1Init = new MapTemplate[2],
-            mapStage1BossFight = new MapTemplate[2],
-            mapStage1Normal = new MapTemplate[16],
-            mapStage2Init = new MapTemplate[2],
-            mapStage2BossFight = new MapTemplate[2],
-            mapStage2Normal = new MapTemplate[16],
-            mapStage3Init = new MapTemplate[2],
-            mapStage3BossFight = new MapTemplate[2],
-            mapStage3Normal = new MapTemplate[16];
+    private static MapTemplate[] mapStage1Init = new MapTemplate[GameCodes.MAPS_INIT_ON_STAGE_COUNT],
+            mapStage1BossFight = new MapTemplate[GameCodes.MAPS_BOSS_ON_STAGE_COUNT],
+            mapStage1Normal = new MapTemplate[GameCodes.MAPS_NORMAL_ON_STAGE_COUNT],
+            mapStage2Init = new MapTemplate[GameCodes.MAPS_INIT_ON_STAGE_COUNT],
+            mapStage2BossFight = new MapTemplate[GameCodes.MAPS_BOSS_ON_STAGE_COUNT],
+            mapStage2Normal = new MapTemplate[GameCodes.MAPS_NORMAL_ON_STAGE_COUNT],
+            mapStage3Init = new MapTemplate[GameCodes.MAPS_INIT_ON_STAGE_COUNT],
+            mapStage3BossFight = new MapTemplate[GameCodes.MAPS_BOSS_ON_STAGE_COUNT],
+            mapStage3Normal = new MapTemplate[GameCodes.MAPS_NORMAL_ON_STAGE_COUNT];
 
     public static MapTemplate getMapTemplate(int stage, int type) {
         switch (stage) {
             case 1:
                 switch (type) {
-                    case 0:
+                    case GameCodes.MAP_TYPE_INIT:
                         return getRandomMapTemplate(mapStage1Init);
-                    case 1:
+                    case GameCodes.MAP_TYPE_NORMAL:
                         return getRandomMapTemplate(mapStage1Normal);
-                    case 2:
+                    case GameCodes.MAP_TYPE_BOSSFIGHT:
                         return getRandomMapTemplate(mapStage1BossFight);
                 }
                 break;
             case 2:
                 switch (type) {
-                    case 0:
+                    case GameCodes.MAP_TYPE_INIT:
                         return getRandomMapTemplate(mapStage2Init);
-                    case 1:
+                    case GameCodes.MAP_TYPE_NORMAL:
                         return getRandomMapTemplate(mapStage2Normal);
-                    case 2:
+                    case GameCodes.MAP_TYPE_BOSSFIGHT:
                         return getRandomMapTemplate(mapStage2BossFight);
                 }
                 break;
             case 3:
                 switch (type) {
-                    case 0:
+                    case GameCodes.MAP_TYPE_INIT:
                         return getRandomMapTemplate(mapStage3Init);
-                    case 1:
+                    case GameCodes.MAP_TYPE_NORMAL:
                         return getRandomMapTemplate(mapStage3Normal);
-                    case 2:
+                    case GameCodes.MAP_TYPE_BOSSFIGHT:
                         return getRandomMapTemplate(mapStage3BossFight);
                 }
                 break;
@@ -126,41 +127,41 @@ public final class InfoMaster {
 
     // Map indices per stage: 0-1 init, 2-3 boss fight, 4-19 normal
     public static void createMaps(AssetLoadingManager assetLoadingManager) {
-        for (int i = 0; i < 2; i++) {
-            mapStage1Init[i] = new MapTemplate(1, i, 0, assetLoadingManager.getMaps(1, i));
+        for (int i = 0; i < GameCodes.MAPS_INIT_ON_STAGE_COUNT; i++) {
+            mapStage1Init[i] = new MapTemplate(1, i, GameCodes.MAP_TYPE_INIT, assetLoadingManager.getMaps(1, i));
         }
 
-        for (int i = 0; i < 2; i++) {
-            mapStage1BossFight[i] = new MapTemplate(1, i + 2, 2, assetLoadingManager.getMaps(1, i + 2));
+        for (int i = 0; i < GameCodes.MAPS_BOSS_ON_STAGE_COUNT; i++) {
+            mapStage1BossFight[i] = new MapTemplate(1, i + 2, GameCodes.MAP_TYPE_BOSSFIGHT, assetLoadingManager.getMaps(1, i + 2));
         }
 
-        for (int i = 0; i < 16; i++) {
-            mapStage1Normal[i] = new MapTemplate(1, i + 4, 1, assetLoadingManager.getMaps(1, i + 4));
+        for (int i = 0; i < GameCodes.MAPS_NORMAL_ON_STAGE_COUNT; i++) {
+            mapStage1Normal[i] = new MapTemplate(1, i + 4, GameCodes.MAP_TYPE_NORMAL, assetLoadingManager.getMaps(1, i + 4));
         }
 
 
-        for (int i = 0; i < 2; i++) {
-            mapStage2Init[i] = new MapTemplate(2, i, 0, assetLoadingManager.getMaps(2, i));
+        for (int i = 0; i < GameCodes.MAPS_INIT_ON_STAGE_COUNT; i++) {
+            mapStage2Init[i] = new MapTemplate(2, i, GameCodes.MAP_TYPE_INIT, assetLoadingManager.getMaps(2, i));
         }
 
-        for (int i = 0; i < 2; i++) {
-            mapStage2BossFight[i] = new MapTemplate(2, i + 2, 2, assetLoadingManager.getMaps(2, i + 2));
+        for (int i = 0; i < GameCodes.MAPS_BOSS_ON_STAGE_COUNT; i++) {
+            mapStage2BossFight[i] = new MapTemplate(2, i + 2, GameCodes.MAP_TYPE_BOSSFIGHT, assetLoadingManager.getMaps(2, i + 2));
         }
 
-        for (int i = 0; i < 16; i++) {
-            mapStage2Normal[i] = new MapTemplate(2, i + 4, 1, assetLoadingManager.getMaps(2, i + 4));
+        for (int i = 0; i < GameCodes.MAPS_NORMAL_ON_STAGE_COUNT; i++) {
+            mapStage2Normal[i] = new MapTemplate(2, i + 4, GameCodes.MAP_TYPE_NORMAL, assetLoadingManager.getMaps(2, i + 4));
         }
 
-        for (int i = 0; i < 2; i++) {
-            mapStage3Init[i] = new MapTemplate(3, i, 0, assetLoadingManager.getMaps(3, i));
+        for (int i = 0; i < GameCodes.MAPS_INIT_ON_STAGE_COUNT; i++) {
+            mapStage3Init[i] = new MapTemplate(3, i, GameCodes.MAP_TYPE_INIT, assetLoadingManager.getMaps(3, i));
         }
 
-        for (int i = 0; i < 2; i++) {
-            mapStage3BossFight[i] = new MapTemplate(3, i + 2, 2, assetLoadingManager.getMaps(3, i + 2));
+        for (int i = 0; i < GameCodes.MAPS_BOSS_ON_STAGE_COUNT; i++) {
+            mapStage3BossFight[i] = new MapTemplate(3, i + 2, GameCodes.MAP_TYPE_BOSSFIGHT, assetLoadingManager.getMaps(3, i + 2));
         }
 
-        for (int i = 0; i < 16; i++) {
-            mapStage3Normal[i] = new MapTemplate(3, i + 4, 1, assetLoadingManager.getMaps(3, i + 4));
+        for (int i = 0; i < GameCodes.MAPS_NORMAL_ON_STAGE_COUNT; i++) {
+            mapStage3Normal[i] = new MapTemplate(3, i + 4, GameCodes.MAP_TYPE_NORMAL, assetLoadingManager.getMaps(3, i + 4));
         }
     }
 }

@@ -28,7 +28,7 @@ public final class MapTemplate {
         enemyArray = new int[ViewConfigGame.getMapRoomSizeX()][ViewConfigGame.getMapRoomSizeY()];
         torchArray = new int[ViewConfigGame.getMapRoomSizeX()][ViewConfigGame.getMapRoomSizeY()];
 
-        if(type == 2) goDeeperCoords = new int[2];
+        if(type == GameCodes.MAP_TYPE_BOSSFIGHT) goDeeperCoords = new int[2];
 
         TiledMapTileLayer walkableLayer = (TiledMapTileLayer) map.getLayers().get(0);
 
@@ -38,8 +38,7 @@ public final class MapTemplate {
                     if (GameCodes.doContain(GameCodes.TILEMAP_WALKABLE, walkableLayer.getCell(i,j).getTile().getId())) {
                         walkableArray[i][j] = true;
                     }
-                    // tile 93 marks the way down to the next level
-                    if(type == 2 && walkableLayer.getCell(i,j).getTile().getId() == 93){
+                    if(type == GameCodes.MAP_TYPE_BOSSFIGHT && walkableLayer.getCell(i,j).getTile().getId() == GameCodes.TILEMAP_GO_DEEPER){
                         goDeeperCoords[0] = i;
                         goDeeperCoords[1] = j;
                     }
@@ -53,8 +52,8 @@ public final class MapTemplate {
         for (int i = 0; i < enemyArray.length; i++) {
             for(int j = 0; j <enemyArray[0].length; j++){
                 if(enemyLayer.getCell(i,j) != null) {
-                    if(enemyLayer.getCell(i, j).getTile().getId() == 99) enemyArray[i][j] = 99;
-                    else if(enemyLayer.getCell(i, j).getTile().getId() == 100) enemyArray[i][j] = 100;
+                    if(enemyLayer.getCell(i, j).getTile().getId() == GameCodes.TILEMAP_ENEMY_MELE) enemyArray[i][j] = GameCodes.TILEMAP_ENEMY_MELE;
+                    else if(enemyLayer.getCell(i, j).getTile().getId() == GameCodes.TILEMAP_ENEMY_DISTANCE) enemyArray[i][j] = GameCodes.TILEMAP_ENEMY_DISTANCE;
                 }
                 else enemyArray[i][j] = 0;
             }
@@ -65,10 +64,10 @@ public final class MapTemplate {
         for (int i = 0; i < torchArray.length; i++) {
             for(int j = 0; j <torchArray[0].length; j++){
                 if(torchLayer.getCell(i,j) != null) {
-                    if(torchLayer.getCell(i,j).getTile().getId() == 102) torchArray[i][j] = 102;
-                    else if(torchLayer.getCell(i,j).getTile().getId() == 110) torchArray[i][j] = 110;
-                    else if(torchLayer.getCell(i,j).getTile().getId() == 109) torchArray[i][j] = 109;
-                    else if(torchLayer.getCell(i,j).getTile().getId() == 101) torchArray[i][j] = 101;
+                    if(torchLayer.getCell(i,j).getTile().getId() == GameCodes.TILEMAP_TORCH_LEFT) torchArray[i][j] = GameCodes.TILEMAP_TORCH_LEFT;
+                    else if(torchLayer.getCell(i,j).getTile().getId() == GameCodes.TILEMAP_TORCH_BOTTOM) torchArray[i][j] = GameCodes.TILEMAP_TORCH_BOTTOM;
+                    else if(torchLayer.getCell(i,j).getTile().getId() == GameCodes.TILEMAP_TORCH_RIGHT) torchArray[i][j] = GameCodes.TILEMAP_TORCH_RIGHT;
+                    else if(torchLayer.getCell(i,j).getTile().getId() == GameCodes.TILEMAP_TORCH_TOP) torchArray[i][j] = GameCodes.TILEMAP_TORCH_TOP;
                 }
                 else torchArray[i][j] = 0;
             }

@@ -4,6 +4,7 @@ import box2dLight.PointLight;
 import box2dLight.RayHandler;
 
 import com.obrolio.dungeoncrawler.DungeonCrawler;
+import com.obrolio.dungeoncrawler.Global.GameCodes;
 import com.obrolio.dungeoncrawler.Global.ItemCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.SavedInfoManager;
@@ -67,7 +68,7 @@ public class EnemyOnMap extends OnMapCharacter {
     @Override
     protected void attack(OnMapCharacter gotAttackedCharacter) {
         boolean criticalAttack = DungeonCrawler.random.nextFloat() < enemyInfo.getCriticalChance();
-        int dmgDeath = criticalAttack ? (int) (enemyInfo.getDmg() * 1.3f) : enemyInfo.getDmg();
+        int dmgDeath = criticalAttack ? (int) (enemyInfo.getDmg() * GameCodes.CRITICAL_DMG_MULTIPLIER) : enemyInfo.getDmg();
         dmgDeath -= PlayerStatus.getArmor();
         if (dmgDeath < 1) dmgDeath = 1;
         gotAttackedCharacter.getAttacked(this, dmgDeath, criticalAttack);
@@ -180,8 +181,8 @@ public class EnemyOnMap extends OnMapCharacter {
                 walkCoverageArray[i][j] = true;
             }
         }
-        for (int i = 3; i < walkCoverageArray.length - 3; i++) {
-            for (int j = 3; j < walkCoverageArray[0].length - 3; j++) {
+        for (int i = GameCodes.MAP_BORDER; i < walkCoverageArray.length - GameCodes.MAP_BORDER; i++) {
+            for (int j = GameCodes.MAP_BORDER; j < walkCoverageArray[0].length - GameCodes.MAP_BORDER; j++) {
                 walkCoverageArray[i][j] = !MapHandler.getWalkableArray()[i][j];
             }
         }
@@ -353,7 +354,7 @@ public class EnemyOnMap extends OnMapCharacter {
 
     private void moveOrAttack(OnMapCharacter playerOnMap) {
         if ((Math.abs(posX - playerOnMap.getPosX()) == 1 && Math.abs(posY - playerOnMap.getPosY()) == 0 || Math.abs(posX - playerOnMap.getPosX()) == 0 && Math.abs(posY - playerOnMap.getPosY()) == 1)) {
-            actionTime = 0.08f;
+            actionTime = GameCodes.ATTACK_SPEED;
             attackTarget = playerOnMap;
             showAttackAnim(playerOnMap);
         } else {
@@ -416,20 +417,20 @@ public class EnemyOnMap extends OnMapCharacter {
                 System.out.println("TIER:"+enemyInfo.getTier());
                 System.out.println("ID:"+enemyInfo.getId());
                 if (enemyInfo.getTier() == 3) {
-                    sequenceAction.addAction(Actions.parallel(Actions.moveTo(ViewConfigGame.getTextureMapPosX()[pos.getX()] - 8, ViewConfigGame.getTextureMapPosY()[pos.getY()] + 8, 0.10f), new SoundMakingAction(true)));
+                    sequenceAction.addAction(Actions.parallel(Actions.moveTo(ViewConfigGame.getTextureMapPosX()[pos.getX()] - 8, ViewConfigGame.getTextureMapPosY()[pos.getY()] + 8, GameCodes.MOVE_SPEED_COMBAT), new SoundMakingAction(true)));
                 } else {
-                    sequenceAction.addAction(Actions.parallel(Actions.moveTo(ViewConfigGame.getTextureMapPosX()[pos.getX()], ViewConfigGame.getTextureMapPosY()[pos.getY()] + 8, 0.10f), new SoundMakingAction(true)));
+                    sequenceAction.addAction(Actions.parallel(Actions.moveTo(ViewConfigGame.getTextureMapPosX()[pos.getX()], ViewConfigGame.getTextureMapPosY()[pos.getY()] + 8, GameCodes.MOVE_SPEED_COMBAT), new SoundMakingAction(true)));
                 }
-                actionTime += 0.10f;
-                movingTime += 0.10f;
+                actionTime += GameCodes.MOVE_SPEED_COMBAT;
+                movingTime += GameCodes.MOVE_SPEED_COMBAT;
             } else {
                 if (enemyInfo.getTier() == 3) {
-                    sequenceAction.addAction(Actions.parallel(Actions.moveTo(ViewConfigGame.getTextureMapPosX()[pos.getX()] - 8, ViewConfigGame.getTextureMapPosY()[pos.getY()] + 8, 0.10f), new SoundMakingAction(true)));
+                    sequenceAction.addAction(Actions.parallel(Actions.moveTo(ViewConfigGame.getTextureMapPosX()[pos.getX()] - 8, ViewConfigGame.getTextureMapPosY()[pos.getY()] + 8, GameCodes.MOVE_SPEED_COMBAT), new SoundMakingAction(true)));
                 } else {
-                    sequenceAction.addAction(Actions.parallel(Actions.moveTo(ViewConfigGame.getTextureMapPosX()[pos.getX()], ViewConfigGame.getTextureMapPosY()[pos.getY()] + 8, 0.10f), new SoundMakingAction(true)));
+                    sequenceAction.addAction(Actions.parallel(Actions.moveTo(ViewConfigGame.getTextureMapPosX()[pos.getX()], ViewConfigGame.getTextureMapPosY()[pos.getY()] + 8, GameCodes.MOVE_SPEED_COMBAT), new SoundMakingAction(true)));
                 }
-                actionTime += 0.07f;
-                movingTime += 0.07f;
+                actionTime += GameCodes.MOVE_SPEED_NORMAL;
+                movingTime += GameCodes.MOVE_SPEED_NORMAL;
             }
         }
         this.characterImage.addAction(sequenceAction);

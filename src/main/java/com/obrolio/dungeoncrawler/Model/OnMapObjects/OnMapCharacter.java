@@ -3,6 +3,7 @@ package com.obrolio.dungeoncrawler.Model.OnMapObjects;
 import box2dLight.PointLight;
 
 import com.obrolio.dungeoncrawler.DungeonCrawler;
+import com.obrolio.dungeoncrawler.Global.GameCodes;
 import com.obrolio.dungeoncrawler.Global.ItemCodes;
 import com.obrolio.dungeoncrawler.Managers.SoundMakingAction;
 import com.obrolio.dungeoncrawler.Managers.SoundManager;
@@ -128,16 +129,16 @@ public abstract class OnMapCharacter implements Fireable {
                 actionTime = 0;
                 if (posX == 2) {
                     isFinal = true;
-                    MapHandler.switchRoom(3);
+                    MapHandler.switchRoom(GameCodes.DIRECTION_LEFT);
                 } else if(posY == 2) {
                     isFinal = true;
-                    MapHandler.switchRoom(2);
+                    MapHandler.switchRoom(GameCodes.DIRECTION_DOWN);
                 } else if(posX == ViewConfigGame.getMapRoomSizeX()-3) {
                     isFinal = true;
-                    MapHandler.switchRoom(1);
+                    MapHandler.switchRoom(GameCodes.DIRECTION_RIGHT);
                 } else if(posY == ViewConfigGame.getMapRoomSizeY()-3) {
                     isFinal = true;
-                    MapHandler.switchRoom(0);
+                    MapHandler.switchRoom(GameCodes.DIRECTION_UP);
                 }
 
                 if (MapHandler.getGoDeeperCoords() != null && !MapHandler.isBossAlive()) {
@@ -384,9 +385,9 @@ public abstract class OnMapCharacter implements Fireable {
             crit =false;
         }
         if(crit){
-            correctDmg = (int) (dmg*(1+0.3f));
+            correctDmg = (int) (dmg * GameCodes.CRITICAL_DMG_MULTIPLIER);
         }else{
-            correctDmg = (int) dmg;
+            correctDmg = dmg;
         }
         enemy.getAttacked(this,correctDmg,crit);
 
@@ -414,31 +415,31 @@ public abstract class OnMapCharacter implements Fireable {
     void showAttackAnim(OnMapCharacter enemy) {
         if (!isBoss) {
             if (enemy.getPosX() > posX) {
-                characterImage.addAction(Actions.sequence(Actions.moveBy(characterImage.getWidth() / 3, 0, 0.05f),
-                        Actions.moveTo(ViewConfigGame.getTextureMapPosX()[posX], ViewConfigGame.getTextureMapPosY()[posY] + 8f, 0.05f)));
+                characterImage.addAction(Actions.sequence(Actions.moveBy(characterImage.getWidth() / 3, 0, GameCodes.ATTACK_ANIM_SPEED),
+                        Actions.moveTo(ViewConfigGame.getTextureMapPosX()[posX], ViewConfigGame.getTextureMapPosY()[posY] + 8f, GameCodes.ATTACK_ANIM_SPEED)));
             } else if (enemy.getPosX() < posX) {
-                characterImage.addAction(Actions.sequence(Actions.moveBy(-characterImage.getWidth() / 3, 0, 0.05f),
-                        Actions.moveTo(ViewConfigGame.getTextureMapPosX()[posX], ViewConfigGame.getTextureMapPosY()[posY] + 8f, 0.05f)));
+                characterImage.addAction(Actions.sequence(Actions.moveBy(-characterImage.getWidth() / 3, 0, GameCodes.ATTACK_ANIM_SPEED),
+                        Actions.moveTo(ViewConfigGame.getTextureMapPosX()[posX], ViewConfigGame.getTextureMapPosY()[posY] + 8f, GameCodes.ATTACK_ANIM_SPEED)));
             } else if (enemy.getPosY() > posY) {
-                characterImage.addAction(Actions.sequence(Actions.moveBy(0, characterImage.getWidth() / 3, 0.05f),
-                        Actions.moveTo(ViewConfigGame.getTextureMapPosX()[posX], ViewConfigGame.getTextureMapPosY()[posY] + 8f, 0.05f)));
+                characterImage.addAction(Actions.sequence(Actions.moveBy(0, characterImage.getWidth() / 3, GameCodes.ATTACK_ANIM_SPEED),
+                        Actions.moveTo(ViewConfigGame.getTextureMapPosX()[posX], ViewConfigGame.getTextureMapPosY()[posY] + 8f, GameCodes.ATTACK_ANIM_SPEED)));
             } else if (enemy.getPosY() < posY) {
-                characterImage.addAction(Actions.sequence(Actions.moveBy(0, -characterImage.getWidth() / 3, 0.05f),
-                        Actions.moveTo(ViewConfigGame.getTextureMapPosX()[posX], ViewConfigGame.getTextureMapPosY()[posY] + 8f, 0.05f)));
+                characterImage.addAction(Actions.sequence(Actions.moveBy(0, -characterImage.getWidth() / 3, GameCodes.ATTACK_ANIM_SPEED),
+                        Actions.moveTo(ViewConfigGame.getTextureMapPosX()[posX], ViewConfigGame.getTextureMapPosY()[posY] + 8f, GameCodes.ATTACK_ANIM_SPEED)));
             }
         } else {
             if (enemy.getPosX() > posX) {
-                characterImage.addAction(Actions.sequence(Actions.moveBy(characterImage.getWidth() / 3, 0, 0.05f),
-                        Actions.moveTo(ViewConfigGame.getTextureMapPosX()[posX] - 8f, ViewConfigGame.getTextureMapPosY()[posY] + 8f, 0.05f)));
+                characterImage.addAction(Actions.sequence(Actions.moveBy(characterImage.getWidth() / 3, 0, GameCodes.ATTACK_ANIM_SPEED),
+                        Actions.moveTo(ViewConfigGame.getTextureMapPosX()[posX] - 8f, ViewConfigGame.getTextureMapPosY()[posY] + 8f, GameCodes.ATTACK_ANIM_SPEED)));
             } else if (enemy.getPosX() < posX) {
-                characterImage.addAction(Actions.sequence(Actions.moveBy(-characterImage.getWidth() / 3, 0, 0.05f),
-                        Actions.moveTo(ViewConfigGame.getTextureMapPosX()[posX] - 8f, ViewConfigGame.getTextureMapPosY()[posY] + 8f, 0.05f)));
+                characterImage.addAction(Actions.sequence(Actions.moveBy(-characterImage.getWidth() / 3, 0, GameCodes.ATTACK_ANIM_SPEED),
+                        Actions.moveTo(ViewConfigGame.getTextureMapPosX()[posX] - 8f, ViewConfigGame.getTextureMapPosY()[posY] + 8f, GameCodes.ATTACK_ANIM_SPEED)));
             } else if (enemy.getPosY() > posY) {
-                characterImage.addAction(Actions.sequence(Actions.moveBy(0, characterImage.getWidth() / 3, 0.05f),
-                        Actions.moveTo(ViewConfigGame.getTextureMapPosX()[posX] - 8f, ViewConfigGame.getTextureMapPosY()[posY] + 8f, 0.05f)));
+                characterImage.addAction(Actions.sequence(Actions.moveBy(0, characterImage.getWidth() / 3, GameCodes.ATTACK_ANIM_SPEED),
+                        Actions.moveTo(ViewConfigGame.getTextureMapPosX()[posX] - 8f, ViewConfigGame.getTextureMapPosY()[posY] + 8f, GameCodes.ATTACK_ANIM_SPEED)));
             } else if (enemy.getPosY() < posY) {
-                characterImage.addAction(Actions.sequence(Actions.moveBy(0, -characterImage.getWidth() / 3, 0.05f),
-                        Actions.moveTo(ViewConfigGame.getTextureMapPosX()[posX] - 8f, ViewConfigGame.getTextureMapPosY()[posY] + 8f, 0.05f)));
+                characterImage.addAction(Actions.sequence(Actions.moveBy(0, -characterImage.getWidth() / 3, GameCodes.ATTACK_ANIM_SPEED),
+                        Actions.moveTo(ViewConfigGame.getTextureMapPosX()[posX] - 8f, ViewConfigGame.getTextureMapPosY()[posY] + 8f, GameCodes.ATTACK_ANIM_SPEED)));
             }
         }
     }
@@ -454,10 +455,10 @@ public abstract class OnMapCharacter implements Fireable {
     public void setAttack(OnMapCharacter target) {
         attackTarget = target;
         if ((Math.abs(posX - target.getPosX()) == 1 && Math.abs(posY - target.getPosY()) == 0) || (Math.abs(posX - target.getPosX()) == 0 && Math.abs(posY - target.getPosY()) == 1)) {
-            actionTime += 0.08f;
+            actionTime += GameCodes.ATTACK_SPEED;
         } else if (attackType != ItemCodes.WEAPON_TYPE_MELE) {
             MapHandler.showProjectile(this, attackTarget, projectile);
-            actionTime += (Math.abs(posX - attackTarget.getPosX()) + Math.abs(posY - attackTarget.getPosY())) * 0.06f;
+            actionTime += (Math.abs(posX - attackTarget.getPosX()) + Math.abs(posY - attackTarget.getPosY())) * GameCodes.PROJECTILE_SPEED;
             switch (attackType) {
                 case 300:
                     SoundManager.playFireballSound();
@@ -474,7 +475,7 @@ public abstract class OnMapCharacter implements Fireable {
 
     public void setAttackMele(OnMapCharacter target) {
         attackTarget = target;
-        actionTime = 0.08f;
+        actionTime = GameCodes.ATTACK_SPEED;
 
     }
 
@@ -592,19 +593,19 @@ public abstract class OnMapCharacter implements Fireable {
                 for (WalkPathPos walkPathPos : walkPath) {
                     if (MapHandler.isCombatMode()) {
                         if (isBoss) {
-                            sequenceAction.addAction(Actions.parallel( Actions.moveTo(ViewConfigGame.getTextureMapPosX()[walkPathPos.getX()]-8f, ViewConfigGame.getTextureMapPosY()[walkPathPos.getY()] + 8f, 0.1f),
+                            sequenceAction.addAction(Actions.parallel( Actions.moveTo(ViewConfigGame.getTextureMapPosX()[walkPathPos.getX()]-8f, ViewConfigGame.getTextureMapPosY()[walkPathPos.getY()] + 8f, GameCodes.MOVE_SPEED_COMBAT),
                                     new SoundMakingAction(true)));
                         }else{
-                            sequenceAction.addAction( Actions.parallel(Actions.moveTo(ViewConfigGame.getTextureMapPosX()[walkPathPos.getX()],ViewConfigGame.getTextureMapPosY()[walkPathPos.getY()]+8f,0.1f),
+                            sequenceAction.addAction( Actions.parallel(Actions.moveTo(ViewConfigGame.getTextureMapPosX()[walkPathPos.getX()],ViewConfigGame.getTextureMapPosY()[walkPathPos.getY()]+8f,GameCodes.MOVE_SPEED_COMBAT),
                                     new SoundMakingAction(true)));
                         }
-                        actionTime += 0.1f;
-                        movingTime += 0.1f;
+                        actionTime += GameCodes.MOVE_SPEED_COMBAT;
+                        movingTime += GameCodes.MOVE_SPEED_COMBAT;
                     }else{
-                        sequenceAction.addAction( Actions.parallel(Actions.moveTo(ViewConfigGame.getTextureMapPosX()[walkPathPos.getX()],ViewConfigGame.getTextureMapPosY()[walkPathPos.getY()]+8f,0.07f),
+                        sequenceAction.addAction( Actions.parallel(Actions.moveTo(ViewConfigGame.getTextureMapPosX()[walkPathPos.getX()],ViewConfigGame.getTextureMapPosY()[walkPathPos.getY()]+8f,GameCodes.MOVE_SPEED_NORMAL),
                                 new SoundMakingAction(true)));
-                        actionTime += 0.07f;
-                        movingTime += 0.07f;
+                        actionTime += GameCodes.MOVE_SPEED_NORMAL;
+                        movingTime += GameCodes.MOVE_SPEED_NORMAL;
                     }
                 }
                 characterImage.addAction(sequenceAction);

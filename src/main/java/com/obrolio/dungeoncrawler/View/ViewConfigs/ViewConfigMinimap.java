@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View.ViewConfigs;
 
+import com.obrolio.dungeoncrawler.Global.GameCodes;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
@@ -15,14 +16,14 @@ public final class ViewConfigMinimap {
     }
 
     public static void create() {
-        posesX = new float[5];
-        posesY = new float[5];
+        posesX = new float[GameCodes.STAGE_ROOM_GRID_SIZE];
+        posesY = new float[GameCodes.STAGE_ROOM_GRID_SIZE];
 
         if(isDesktop) {
             float size = ViewConfigUi.getMain_optionButtonsX()[0] - ViewConfigUi.getMain_optionButtonsX()[1] + ViewConfigUi.getMain_optionButtonSize();
             float margin = size / 28, startX = ViewConfigUi.getMain_optionButtonsX()[1],
                     startY = ViewConfigUi.h - ViewConfigUi.getMain_screenMargin() - size;
-            minimapRoomSize = (size - (margin * 5 + 1)) / 5;
+            minimapRoomSize = (size - (margin * GameCodes.STAGE_ROOM_GRID_SIZE + 1)) / GameCodes.STAGE_ROOM_GRID_SIZE;
 
             for (int i = 0; i < posesX.length; i++) {
                 posesX[i] = startX + margin + (minimapRoomSize + margin) * i;
@@ -33,7 +34,7 @@ public final class ViewConfigMinimap {
             float size = ViewConfigUi.getMain_optionButtonSize();
             float margin = size / 28, startX = ViewConfigUi.getMain_optionButtonsX()[0],
                     startY = ViewConfigUi.getMain_optionButtonsY()[0] + ViewConfigUi.getMain_optionButtonSize() + ViewConfigUi.getMain_screenMargin();
-            minimapRoomSize = (size - (margin * 5 + 1)) / 5;
+            minimapRoomSize = (size - (margin * GameCodes.STAGE_ROOM_GRID_SIZE + 1)) / GameCodes.STAGE_ROOM_GRID_SIZE;
 
             for (int i = 0; i < posesX.length; i++) {
                 posesX[i] = startX + margin + (minimapRoomSize + margin) * i;

@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.Managers;
 
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.I18NBundle;
@@ -353,11 +354,11 @@ public class StringManager {
 
     public static String getPerkTitle(int skill, int lvl) {
         switch (skill) {
-            case 1:
+            case UiCodes.CODE_PERK_BUTTON_STR:
                 return perks.get("perkStrTitle" + Integer.toString(lvl));
-            case 2:
+            case UiCodes.CODE_PERK_BUTTON_AGI:
                 return perks.get("perkAgiTitle" + Integer.toString(lvl));
-            case 3:
+            case UiCodes.CODE_PERK_BUTTON_INT:
                 return perks.get("perkIntTitle" + Integer.toString(lvl));
             default:
                 return "";

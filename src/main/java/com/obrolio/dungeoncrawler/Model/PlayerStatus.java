@@ -3,6 +3,7 @@ package com.obrolio.dungeoncrawler.Model;
 import com.obrolio.dungeoncrawler.Global.GameCodes;
 import com.obrolio.dungeoncrawler.Global.ItemCodes;
 import com.obrolio.dungeoncrawler.Global.TextureCodes;
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.Managers.SavedInfoManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerGame;
 import com.obrolio.dungeoncrawler.Model.Items.Item;
@@ -528,13 +529,13 @@ public final class PlayerStatus {
      * @param : skill kód ideális esetben. (111, 222, 333)*/
     public static void useSkill(int skill1or2or3) {
         switch (skill1or2or3) {
-            case 111:
+            case UiCodes.CODE_SKILL_STRENGTH:
                 ModelMaster.getMapAnimationHandler().hideStrPowerUp(ModelMaster.getPlayerOnMap());
                 break;
-            case 222:
+            case UiCodes.CODE_SKILL_MAGICKA:
                 ModelMaster.getMapAnimationHandler().hideIntPowerUp(ModelMaster.getPlayerOnMap());
                 break;
-            case 333:
+            case UiCodes.CODE_SKILL_AGILITY:
                 ModelMaster.getMapAnimationHandler().hideAgiPowerUp(ModelMaster.getPlayerOnMap());
                 break;
         }

@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.Model;
 
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.Managers.SavedInfoManager;
 
 public class Settings {
@@ -48,7 +49,7 @@ public class Settings {
     }
 
     public static void musicVolumeUp() {
-        if(musicVolume < 5) musicVolume -= -1;
+        if(musicVolume < UiCodes.SEGMENTS_OF_SOUND) musicVolume += 1;
     }
 
     public static void sfxVolumeDown() {
@@ -56,7 +57,7 @@ public class Settings {
     }
 
     public static void sfxVolumeUp() {
-        if(sfxVolume < 5) sfxVolume -= -1;
+        if(sfxVolume < UiCodes.SEGMENTS_OF_SOUND) sfxVolume += 1;
     }
 
     public static int getPlayerSelected() {

@@ -1,6 +1,7 @@
 package com.obrolio.dungeoncrawler.View.Input;
 
 import com.obrolio.dungeoncrawler.DungeonCrawler;
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.View.Map.MapMaster;
 import com.obrolio.dungeoncrawler.View.Ui.UiMaster;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
@@ -61,10 +62,10 @@ public class DesktopInput implements InputProcessor {
                     }
                     break;
                 case Input.Keys.C:
-                    UiMaster.skillButtonClicked(222);
+                    UiMaster.skillButtonClicked(UiCodes.CODE_SKILL_MAGICKA);
                     break;
                 case Input.Keys.Z:
-                    UiMaster.skillButtonClicked(111);
+                    UiMaster.skillButtonClicked(UiCodes.CODE_SKILL_STRENGTH);
                     break;
                 case Input.Keys.R:
                     if (UiMaster.isDesktopExitUp()) {
@@ -111,7 +112,7 @@ public class DesktopInput implements InputProcessor {
                     }
                     break;
                 case Input.Keys.X:
-                    UiMaster.skillButtonClicked(333);
+                    UiMaster.skillButtonClicked(UiCodes.CODE_SKILL_AGILITY);
                     break;
                 case Input.Keys.E:
                     if (UiMaster.isAchievementScreenUp()) {

@@ -2,6 +2,7 @@ package com.obrolio.dungeoncrawler.View.Ui;
 
 import com.obrolio.dungeoncrawler.DungeonCrawler;
 import com.obrolio.dungeoncrawler.Global.TextureCodes;
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.Model.BackpackStatus;
@@ -170,7 +171,7 @@ public class UiMaster {
 
     void DRAW_VERSION() {
 
-        FontManager.getMapItemFontGreen().draw(uiBatch,"version: 1.26",0,ViewConfigUi.h - 5);
+        FontManager.getMapItemFontGreen().draw(uiBatch,"version: " + DungeonCrawler.VERSION,0,ViewConfigUi.h - 5);
     }//DRAW_VERSION
 
     public static boolean tap(float x, float y) {
@@ -317,20 +318,20 @@ public class UiMaster {
 
     public static void skillButtonClicked(int id) {
         switch (id) {
-            case 111: { //str
+            case UiCodes.CODE_SKILL_STRENGTH: {
                 if (PlayerStatus.getSkillStrCooldown() <= 0) {
                     System.out.println("Skill strength clicked");
                     PlayerStatus.useSkill(id);
                 }
             } break;
-            case 222: { //int
+            case UiCodes.CODE_SKILL_MAGICKA: {
                 if (PlayerStatus.getSkillIntCooldown() <= 0) {
                     System.out.println("Skill magicka clicked");
                     PlayerStatus.useSkill(id);
                 }
             } break;
 
-            case 333: { //agi
+            case UiCodes.CODE_SKILL_AGILITY: {
                 if (PlayerStatus.getSkillAgiCooldown() <= 0) {
                     System.out.println("Skill agility clicked");
                     PlayerStatus.useSkill(id);

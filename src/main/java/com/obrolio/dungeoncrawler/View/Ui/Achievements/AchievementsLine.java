@@ -14,7 +14,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 final class AchievementsLine {
     private int pos;
-    // 1001 killed enemies, 1002 dungeon depth, 1003 damage dealt, 1004 damage received
     private int code;
     private Image bg;
     private Image icon;
@@ -31,7 +30,7 @@ final class AchievementsLine {
         this.code = code;
         this.pos = pos;
         switch (this.code) {
-            case 1001:
+            case UiCodes.CODE_ACHIEVEMENTS_KILLED_ENEMIES:
                 icon = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.ACHIEVEMENT_KILLED_ENEMIES_ICON));
                 if (UiCodes.getKilledEnemiesAchievementLvl() < TextureManagerUi.getAchievementsInnerBg().length) {
                     cap = UiCodes.ACHIEVEMENTS_KILLED_ENEMIES[UiCodes.getKilledEnemiesAchievementLvl()];
@@ -43,7 +42,7 @@ final class AchievementsLine {
                     barBg = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.ACHIEVEMENT_BORDER_GOLD));
                 }
                 break;
-            case 1002:
+            case UiCodes.CODE_ACHIEVEMENTS_DUNGEON_LVL:
                 icon = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.ACHIEVEMENT_GO_DEEPER_ICON));
                 if (UiCodes.getDungeonLvlAchievementLvl() < TextureManagerUi.getAchievementsInnerBg().length) {
                     cap = UiCodes.ACHIEVEMENTS_DUNGEON_LVLS[UiCodes.getDungeonLvlAchievementLvl()];
@@ -55,7 +54,7 @@ final class AchievementsLine {
                     barBg = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.ACHIEVEMENT_BORDER_GOLD));
                 }
                 break;
-            case 1003:
+            case UiCodes.CODE_ACHIEVEMENTS_DMG_DEALT:
                 icon = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.ACHIEVEMENT_DEALT_DMG_ICON));
                 if (UiCodes.getDealDmgAchievementLvl() < TextureManagerUi.getAchievementsInnerBg().length) {
                     cap = UiCodes.ACHIEVEMENTS_DMG_DEALT[UiCodes.getDealDmgAchievementLvl()];
@@ -67,7 +66,7 @@ final class AchievementsLine {
                     barBg = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.ACHIEVEMENT_BORDER_GOLD));
                 }
                 break;
-            case 1004:
+            case UiCodes.CODE_ACHIEVEMENTS_DMG_GET:
                 icon = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.ACHIEVEMENT_DMG_GET_ICON));
                 if (UiCodes.getGetDmgAchievementLvl() < TextureManagerUi.getAchievementsInnerBg().length) {
                     cap = UiCodes.ACHIEVEMENTS_DMG_GET[UiCodes.getGetDmgAchievementLvl()];
@@ -103,16 +102,16 @@ final class AchievementsLine {
         }
         progressY = barBg.getY() + barBg.getHeight() / 2 + FontManager.getTextHeight(FontManager.getSkillSmall(), "0") / 2;
         switch (this.code) {
-            case 1001:
+            case UiCodes.CODE_ACHIEVEMENTS_KILLED_ENEMIES:
                 textX = barBg.getX() + barBg.getWidth() / 2 - FontManager.getTextWidth(FontManager.getSkillSmall(), StringManager.getKilledEnemies()) / 2;
                 break;
-            case 1002:
+            case UiCodes.CODE_ACHIEVEMENTS_DUNGEON_LVL:
                 textX = barBg.getX() + barBg.getWidth() / 2 - FontManager.getTextWidth(FontManager.getSkillSmall(), StringManager.getGoDeep()) / 2;
                 break;
-            case 1003:
+            case UiCodes.CODE_ACHIEVEMENTS_DMG_DEALT:
                 textX = barBg.getX() + barBg.getWidth() / 2 - FontManager.getTextWidth(FontManager.getSkillSmall(), StringManager.getDealDmg()) / 2;
                 break;
-            case 1004:
+            case UiCodes.CODE_ACHIEVEMENTS_DMG_GET:
                 textX = barBg.getX() + barBg.getWidth() / 2 - FontManager.getTextWidth(FontManager.getSkillSmall(), StringManager.getGetDmg()) / 2;
                 break;
         }
@@ -130,7 +129,7 @@ final class AchievementsLine {
 
     public void draw(SpriteBatch batch) {
         switch (code) {
-            case 1001:
+            case UiCodes.CODE_ACHIEVEMENTS_KILLED_ENEMIES:
                 FontManager.getSkillSmall().draw(batch, StringManager.getKilledEnemies(), textX, textY);
                 if (cap != 0) {
                     FontManager.getSkillSmall().draw(batch, Long.toString(PlayerStatus.getTotalKilledEnemies())
@@ -139,7 +138,7 @@ final class AchievementsLine {
                     FontManager.getSkillSmall().draw(batch, Long.toString(PlayerStatus.getTotalKilledEnemies()), progressX, progressY);
                 }
                 break;
-            case 1002:
+            case UiCodes.CODE_ACHIEVEMENTS_DUNGEON_LVL:
                 FontManager.getSkillSmall().draw(batch, StringManager.getGoDeep(), textX, textY);
                 if (cap != 0) {
                     FontManager.getSkillSmall().draw(batch, Long.toString(PlayerStatus.getMaxDungeonLvl())
@@ -148,7 +147,7 @@ final class AchievementsLine {
                     FontManager.getSkillSmall().draw(batch, Long.toString(PlayerStatus.getMaxDungeonLvl()), progressX, progressY);
                 }
                 break;
-            case 1003:
+            case UiCodes.CODE_ACHIEVEMENTS_DMG_DEALT:
                 FontManager.getSkillSmall().draw(batch, StringManager.getDealDmg(), textX, textY);
                 if (cap != 0) {
                     FontManager.getSkillSmall().draw(batch, Long.toString(PlayerStatus.getDealtDmg())
@@ -157,7 +156,7 @@ final class AchievementsLine {
                     FontManager.getSkillSmall().draw(batch, Long.toString(PlayerStatus.getDealtDmg()), progressX, progressY);
                 }
                 break;
-            case 1004:
+            case UiCodes.CODE_ACHIEVEMENTS_DMG_GET:
                 FontManager.getSkillSmall().draw(batch, StringManager.getGetDmg(), textX, textY);
                 if (cap != 0) {
                     FontManager.getSkillSmall().draw(batch, Long.toString(PlayerStatus.getRecievedDmg())
@@ -171,10 +170,10 @@ final class AchievementsLine {
 
     void refreshUiPlayerStatus() {
 
-        long cap = this.cap;
+        long previousCap = this.cap;
 
         switch (code) {
-            case 1001:
+            case UiCodes.CODE_ACHIEVEMENTS_KILLED_ENEMIES:
                 if (UiCodes.getKilledEnemiesAchievementLvl() < TextureManagerUi.getAchievementsInnerBg().length) {
                     this.cap = UiCodes.ACHIEVEMENTS_KILLED_ENEMIES[UiCodes.getKilledEnemiesAchievementLvl()];
                     bg.setDrawable(TextureManagerUi.getAchievementsInnerBg()[UiCodes.getKilledEnemiesAchievementLvl()]);
@@ -185,7 +184,7 @@ final class AchievementsLine {
                     barBg.setDrawable(TextureManagerUi.getAchievementsBorders()[5]);
                 }
                 break;
-            case 1002:
+            case UiCodes.CODE_ACHIEVEMENTS_DUNGEON_LVL:
                 if (UiCodes.getDungeonLvlAchievementLvl() < TextureManagerUi.getAchievementsInnerBg().length) {
                     this.cap = UiCodes.ACHIEVEMENTS_DUNGEON_LVLS[UiCodes.getDungeonLvlAchievementLvl()];
                     bg.setDrawable(TextureManagerUi.getAchievementsInnerBg()[UiCodes.getDungeonLvlAchievementLvl()]);
@@ -197,7 +196,7 @@ final class AchievementsLine {
 
                 }
                 break;
-            case 1003:
+            case UiCodes.CODE_ACHIEVEMENTS_DMG_DEALT:
                 if (UiCodes.getDealDmgAchievementLvl() < TextureManagerUi.getAchievementsInnerBg().length) {
                     System.out.println(UiCodes.getDealDmgAchievementLvl());
                     this.cap = UiCodes.ACHIEVEMENTS_DMG_DEALT[UiCodes.getDealDmgAchievementLvl()];
@@ -209,7 +208,7 @@ final class AchievementsLine {
                     barBg.setDrawable(TextureManagerUi.getAchievementsBorders()[5]);
                 }
                 break;
-            case 1004:
+            case UiCodes.CODE_ACHIEVEMENTS_DMG_GET:
                 if (UiCodes.getGetDmgAchievementLvl() < TextureManagerUi.getAchievementsInnerBg().length) {
                     this.cap = UiCodes.ACHIEVEMENTS_DMG_GET[UiCodes.getGetDmgAchievementLvl()];
                     bg.setDrawable(TextureManagerUi.getAchievementsInnerBg()[UiCodes.getGetDmgAchievementLvl()]);
@@ -223,12 +222,12 @@ final class AchievementsLine {
         }
 
         // a changed cap means a new achievement level was reached
-        if (cap != this.cap) {
+        if (previousCap != this.cap) {
             setFlashingOn();
         }
 
         switch (code) {
-            case 1001:
+            case UiCodes.CODE_ACHIEVEMENTS_KILLED_ENEMIES:
                 if (this.cap != 0) {
                     progressX = barBg.getX() + barBg.getWidth() / 2 -
                             FontManager.getTextWidth(FontManager.getSkillSmall(),
@@ -243,7 +242,7 @@ final class AchievementsLine {
                             barBg.getHeight() - ViewConfigUi.getAchievementsBarBorder() * 2);
                 }
                 break;
-            case 1002:
+            case UiCodes.CODE_ACHIEVEMENTS_DUNGEON_LVL:
                 if (this.cap != 0) {
                     progressX = barBg.getX() + barBg.getWidth() / 2 -
                             FontManager.getTextWidth(FontManager.getSkillSmall(),
@@ -258,7 +257,7 @@ final class AchievementsLine {
                             barBg.getHeight() - ViewConfigUi.getAchievementsBarBorder() * 2);
                 }
                 break;
-            case 1003:
+            case UiCodes.CODE_ACHIEVEMENTS_DMG_DEALT:
                 if (this.cap != 0) {
                     progressX = barBg.getX() + barBg.getWidth() / 2 -
                             FontManager.getTextWidth(FontManager.getSkillSmall(),
@@ -273,7 +272,7 @@ final class AchievementsLine {
                             barBg.getHeight() - ViewConfigUi.getAchievementsBarBorder() * 2);
                 }
                 break;
-            case 1004:
+            case UiCodes.CODE_ACHIEVEMENTS_DMG_GET:
                 if (this.cap != 0) {
                     progressX = barBg.getX() + barBg.getWidth() / 2 -
                             FontManager.getTextWidth(FontManager.getSkillSmall(),

@@ -1,6 +1,7 @@
 package com.obrolio.dungeoncrawler.View.Ui.Achievements;
 
 import com.obrolio.dungeoncrawler.Global.TextureCodes;
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -20,10 +21,10 @@ public final class AchievementsScreen {
         stage.addActor(bgImage);
 
         achievementsLines = new AchievementsLine[4];
-        achievementsLines[0] = new AchievementsLine(stage, 0, 1004);
-        achievementsLines[1] = new AchievementsLine(stage, 1, 1003);
-        achievementsLines[2] = new AchievementsLine(stage, 2, 1002);
-        achievementsLines[3] = new AchievementsLine(stage, 3, 1001);
+        achievementsLines[0] = new AchievementsLine(stage, 0, UiCodes.CODE_ACHIEVEMENTS_DMG_GET);
+        achievementsLines[1] = new AchievementsLine(stage, 1, UiCodes.CODE_ACHIEVEMENTS_DMG_DEALT);
+        achievementsLines[2] = new AchievementsLine(stage, 2, UiCodes.CODE_ACHIEVEMENTS_DUNGEON_LVL);
+        achievementsLines[3] = new AchievementsLine(stage, 3, UiCodes.CODE_ACHIEVEMENTS_KILLED_ENEMIES);
     }
 
     public void show() {

@@ -1,6 +1,7 @@
 package com.obrolio.dungeoncrawler.View.Ui.Equipment;
 
 import com.obrolio.dungeoncrawler.Global.TextureCodes;
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -13,7 +14,7 @@ final class BuySellButtonBox
 	
 	BuySellButtonBox(Stage stage)
 	{
-		buySellButtons = new BuySellButton[5];
+		buySellButtons = new BuySellButton[UiCodes.ITEMS_ON_EQUIP_PAGE];
 		
 		
 		for(int i = 0; i < buySellButtons.length; i++)

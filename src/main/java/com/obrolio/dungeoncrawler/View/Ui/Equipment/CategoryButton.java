@@ -1,12 +1,13 @@
 package com.obrolio.dungeoncrawler.View.Ui.Equipment;
 
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 final class CategoryButton extends Image
 {
-	private int type; //category id: 7011=weapons, 7012=armors, 7013=others
+	private int type;
 	private EquipmentScreen parentScreen;
 
 	CategoryButton(TextureRegion img, int xPos,int type_, EquipmentScreen parentScreen_)
@@ -27,13 +28,13 @@ final class CategoryButton extends Image
 	{
 		switch(type)
 		{
-			case 7011:
+			case UiCodes.CODE_EQUIPMENT_CATEGORY_WEAPON:
 				parentScreen.setMode1w2a3o(1);
 				break;
-			case 7012:
+			case UiCodes.CODE_EQUIPMENT_CATEGORY_ARMOR:
 				parentScreen.setMode1w2a3o(2);
 				break;
-			case 7013:
+			case UiCodes.CODE_EQUIPMENT_CATEGORY_OTHER:
 				parentScreen.setMode1w2a3o(3);
 				break;
 		}

@@ -1,6 +1,7 @@
 package com.obrolio.dungeoncrawler.View.Ui.Equipment;
 
 import com.obrolio.dungeoncrawler.Global.TextureCodes;
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
@@ -14,9 +15,9 @@ final class CategoryButtonBox
 	{
 		categoryButtons = new CategoryButton[]
 				{
-						new CategoryButton(TextureManagerUi.getUiTextures().get(TextureCodes.WEAPONS_ICON),0,7011,parentScreen_),
-						new CategoryButton(TextureManagerUi.getUiTextures().get(TextureCodes.ARMOR_ICON),1,7012,parentScreen_),
-						new CategoryButton(TextureManagerUi.getUiTextures().get(TextureCodes.OTHERS_ICON),2,7013,parentScreen_)
+						new CategoryButton(TextureManagerUi.getUiTextures().get(TextureCodes.WEAPONS_ICON),0,UiCodes.CODE_EQUIPMENT_CATEGORY_WEAPON,parentScreen_),
+						new CategoryButton(TextureManagerUi.getUiTextures().get(TextureCodes.ARMOR_ICON),1,UiCodes.CODE_EQUIPMENT_CATEGORY_ARMOR,parentScreen_),
+						new CategoryButton(TextureManagerUi.getUiTextures().get(TextureCodes.OTHERS_ICON),2,UiCodes.CODE_EQUIPMENT_CATEGORY_OTHER,parentScreen_)
 				};
 
 		for(CategoryButton q : categoryButtons) 

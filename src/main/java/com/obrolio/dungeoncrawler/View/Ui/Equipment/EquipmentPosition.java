@@ -2,6 +2,7 @@ package com.obrolio.dungeoncrawler.View.Ui.Equipment;
 
 import com.obrolio.dungeoncrawler.Global.ItemCodes;
 import com.obrolio.dungeoncrawler.Global.TextureCodes;
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.Model.Items.Item;
@@ -141,7 +142,7 @@ final class EquipmentPosition
 		
 		FontManager.getItemFontWhite().draw(batch,Integer.toString(item.getPower()), powerX, textY);
 		
-		if(sellMode) FontManager.getItemFontYellow().draw(batch,Integer.toString(item.getValue()*10), valueX, textY);
+		if(sellMode) FontManager.getItemFontYellow().draw(batch,Integer.toString(item.getValue() * UiCodes.SHOP_VALUE_MULTIPLIER), valueX, textY);
 		else FontManager.getItemFontYellow().draw(batch,Integer.toString(item.getValue()), valueX, textY);
 		
 		FontManager.getItemFontWhite().draw(batch,Integer.toString(item.getWeight()), weightX, textY);

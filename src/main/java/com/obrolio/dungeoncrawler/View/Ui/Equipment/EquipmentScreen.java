@@ -2,6 +2,7 @@ package com.obrolio.dungeoncrawler.View.Ui.Equipment;
 
 import com.obrolio.dungeoncrawler.Global.ItemCodes;
 import com.obrolio.dungeoncrawler.Global.TextureCodes;
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.StringManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
@@ -74,8 +75,8 @@ public class EquipmentScreen {
         equipmentPagesArmory = new Array<>();
         equipmentPagesOther = new Array<>();
         itemOptionButtons = new ItemOptionButton[2];
-        itemOptionButtons[0] = new ItemOptionButton(201);
-        itemOptionButtons[1] = new ItemOptionButton(200);
+        itemOptionButtons[0] = new ItemOptionButton(UiCodes.CODE_ITEMOPTION_USE);
+        itemOptionButtons[1] = new ItemOptionButton(UiCodes.CODE_ITEMOPTION_DROP);
         categoryButtonBox = new CategoryButtonBox(stage, this);
         sortButtonBox = new SortButtonBox(stage, this);
         createComparators();
@@ -305,10 +306,10 @@ public class EquipmentScreen {
 
         int newPages;
 
-        if(items.size%5==0){
-            newPages=items.size/5;
+        if(items.size%UiCodes.ITEMS_ON_EQUIP_PAGE==0){
+            newPages=items.size/UiCodes.ITEMS_ON_EQUIP_PAGE;
         }else {
-            newPages=(int)((float)items.size/5)+1;
+            newPages=items.size/UiCodes.ITEMS_ON_EQUIP_PAGE+1;
         }
 
         switch (sortedBy1p2w3v){
@@ -325,9 +326,9 @@ public class EquipmentScreen {
 
         for (int j=0; j<newPages; j++){
             equipmentPages.add(new EquipmentPage());
-            for(int i=0; i<5; i++) {
-                if(j*5+i<items.size) {
-                    equipmentPages.get(j).addItem(items.get(j * 5 + i), i);
+            for(int i=0; i<UiCodes.ITEMS_ON_EQUIP_PAGE; i++) {
+                if(j*UiCodes.ITEMS_ON_EQUIP_PAGE+i<items.size) {
+                    equipmentPages.get(j).addItem(items.get(j * UiCodes.ITEMS_ON_EQUIP_PAGE + i), i);
                 }
             }
         }return equipmentPages;

@@ -1,6 +1,7 @@
 package com.obrolio.dungeoncrawler.View.Ui.Equipment;
 
 import com.obrolio.dungeoncrawler.Global.TextureCodes;
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.StringManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
@@ -27,14 +28,14 @@ final class ItemOptionButton {
 
         switch (code){
             // use button, left of the window
-            case 201:
+            case UiCodes.CODE_ITEMOPTION_USE:
 
                 posx = ViewConfigUi.getMain_innerWindowX()-size-ViewConfigUi.getMain_innerWindowMargin();
                 textX = posx + size / 2 - FontManager.getTextWidth(FontManager.getItemFontWhite(), StringManager.getUseText()) / 2;
                 break;
 
             // drop button, right of the window
-            case 200:
+            case UiCodes.CODE_ITEMOPTION_DROP:
                 posx = ViewConfigUi.getMain_innerWindowX() + ViewConfigUi.getMain_innerWindowW() + ViewConfigUi.getMain_innerWindowMargin();
                 textX = posx + size / 2 - FontManager.getTextWidth(FontManager.getItemFontWhite(), StringManager.getDropText()) / 2;
                 break;
@@ -58,10 +59,10 @@ final class ItemOptionButton {
         if(isUp) {
             batch.draw(TextureManagerUi.getUiTextures().get(TextureCodes.EQ_BUTTON), posx, posy, size, size);
             switch (code){
-                case 201:
+                case UiCodes.CODE_ITEMOPTION_USE:
                     FontManager.getItemFontWhite().draw(batch, StringManager.getUseText(),textX,textY);
                     break;
-                case 200:
+                case UiCodes.CODE_ITEMOPTION_DROP:
                     FontManager.getItemFontWhite().draw(batch, StringManager.getDropText(),textX,textY);
                     break;
 

@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View.Ui.Equipment;
 
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -24,13 +25,13 @@ final class SortButton extends Image {
 
     public void tap(){
         switch (type) {
-            case 7001:
+            case UiCodes.CODE_EQUIPMENT_SORT_POWER:
                 parentScreen.sortBy(1);
                 break;
-            case 7002:
+            case UiCodes.CODE_EQUIPMENT_SORT_WEIGHT:
                 parentScreen.sortBy(2);
                 break;
-            case 7003:
+            case UiCodes.CODE_EQUIPMENT_SORT_VALUE:
                 parentScreen.sortBy(3);
                 break;
         }

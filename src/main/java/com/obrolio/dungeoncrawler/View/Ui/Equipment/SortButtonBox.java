@@ -1,6 +1,7 @@
 package com.obrolio.dungeoncrawler.View.Ui.Equipment;
 
 import com.obrolio.dungeoncrawler.Global.TextureCodes;
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
@@ -10,9 +11,9 @@ final class SortButtonBox {
 
     SortButtonBox(final Stage stage, EquipmentScreen equipmentScreen) {
         sortButtons = new SortButton[] {
-                new SortButton(TextureManagerUi.getUiTextures().get(TextureCodes.POWER_ICON),0, 7001, equipmentScreen),
-                new SortButton(TextureManagerUi.getUiTextures().get(TextureCodes.WEIGHT_ICON), 1, 7002, equipmentScreen),
-                new SortButton(TextureManagerUi.getUiTextures().get(TextureCodes.VALUE_ICON), 2, 7003, equipmentScreen)
+                new SortButton(TextureManagerUi.getUiTextures().get(TextureCodes.POWER_ICON),0, UiCodes.CODE_EQUIPMENT_SORT_POWER, equipmentScreen),
+                new SortButton(TextureManagerUi.getUiTextures().get(TextureCodes.WEIGHT_ICON), 1, UiCodes.CODE_EQUIPMENT_SORT_WEIGHT, equipmentScreen),
+                new SortButton(TextureManagerUi.getUiTextures().get(TextureCodes.VALUE_ICON), 2, UiCodes.CODE_EQUIPMENT_SORT_VALUE, equipmentScreen)
         };
 
         for (SortButton actor : sortButtons) {

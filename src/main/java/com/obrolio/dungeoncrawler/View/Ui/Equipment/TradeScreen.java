@@ -1,6 +1,7 @@
 package com.obrolio.dungeoncrawler.View.Ui.Equipment;
 
 import com.obrolio.dungeoncrawler.Global.TextureCodes;
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.StringManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
@@ -106,10 +107,10 @@ public final class TradeScreen {
     static void buySellButtonTapped(int item) {
         if (isBuy) {
             Item taken = shopEquip.getItemOnPos(item);
-            if (PlayerStatus.getGOLD() >= taken.getValue() * 10) {
+            if (PlayerStatus.getGOLD() >= taken.getValue() * UiCodes.SHOP_VALUE_MULTIPLIER) {
                 if (PlayerStatus.canItemBePicked(taken)) {
                     PlayerStatus.pickItem(taken);
-                    PlayerStatus.goldMinus(taken.getValue()*10);
+                    PlayerStatus.goldMinus(taken.getValue() * UiCodes.SHOP_VALUE_MULTIPLIER);
                     UiMaster.refreshUiPlayerStatus();
                     shopEquip.deleteItem(taken);
                     shopEquip.clear();
@@ -133,7 +134,7 @@ public final class TradeScreen {
 
     private static void refreshBuySellButtons() {
         buySellButtonBox.show();
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < UiCodes.ITEMS_ON_EQUIP_PAGE; i++) {
             if (isBuy) {
                 if (shopEquip.getItemOnPos(i) == null) {
                     buySellButtonBox.hideButton(i);

@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View.Ui.Main;
 
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Model.PlayerStatus;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
@@ -12,7 +13,6 @@ final class SkillButton extends Image {
     //cooldown number shown on the button
     private String counterString;
     private float textX;
-    //skill code: 111 strength, 222 intelligence, 333 agility
     private int code;
     private float textY;
 
@@ -27,13 +27,13 @@ final class SkillButton extends Image {
 
         // set cooldown text
         switch (this.code) {
-            case 111:
+            case UiCodes.CODE_SKILL_STRENGTH:
                 counterString = Integer.toString(PlayerStatus.getSkillStrCooldown());
                 break;
-            case 222:
+            case UiCodes.CODE_SKILL_MAGICKA:
                 counterString = Integer.toString(PlayerStatus.getSkillIntCooldown());
                 break;
-            case 333:
+            case UiCodes.CODE_SKILL_AGILITY:
                 counterString = Integer.toString(PlayerStatus.getSkillAgiCooldown());
                 break;
         }
@@ -44,7 +44,7 @@ final class SkillButton extends Image {
         super.draw(batch, parentAlpha);
         // dim the button and show the cooldown while the skill is not ready
         switch (this.code) {
-            case 111:
+            case UiCodes.CODE_SKILL_STRENGTH:
                 if (PlayerStatus.getSkillStrCooldown() > 0) {
                     if (this.getColor().a != 0.5f) {
                         this.getColor().a = 0.5f;
@@ -54,7 +54,7 @@ final class SkillButton extends Image {
                     this.getColor().a = 1f;
                 }
                 break;
-            case 222:
+            case UiCodes.CODE_SKILL_MAGICKA:
                 if (PlayerStatus.getSkillIntCooldown() > 0) {
                     if (this.getColor().a != 0.5f) {
                         this.getColor().a = 0.5f;
@@ -64,7 +64,7 @@ final class SkillButton extends Image {
                     this.getColor().a = 1f;
                 }
                 break;
-            case 333:
+            case UiCodes.CODE_SKILL_AGILITY:
                 if (PlayerStatus.getSkillAgiCooldown() > 0) {
                     if (this.getColor().a != 0.5f) {
                         this.getColor().a = 0.5f;
@@ -84,15 +84,15 @@ final class SkillButton extends Image {
 
     public void refreshTextPos() {
         switch (this.code) {
-            case 111:
+            case UiCodes.CODE_SKILL_STRENGTH:
                 counterString = Integer.toString(PlayerStatus.getSkillStrCooldown());
                 textX = getX() + getWidth() / 2f - FontManager.getTextWidth(FontManager.getItemFontWhite(), counterString) / 2f;
                 break;
-            case 222:
+            case UiCodes.CODE_SKILL_MAGICKA:
                 counterString = Integer.toString(PlayerStatus.getSkillIntCooldown());
                 textX = getX() + getWidth() / 2f - FontManager.getTextWidth(FontManager.getItemFontWhite(), counterString) / 2f;
                 break;
-            case 333:
+            case UiCodes.CODE_SKILL_AGILITY:
                 counterString = Integer.toString(PlayerStatus.getSkillAgiCooldown());
                 textX = getX() + getWidth() / 2f - FontManager.getTextWidth(FontManager.getItemFontWhite(), counterString) / 2f;
                 break;

@@ -1,6 +1,7 @@
 package com.obrolio.dungeoncrawler.View.Ui.Main;
 
 import com.obrolio.dungeoncrawler.Global.TextureCodes;
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.View.Ui.UiMaster;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
@@ -13,11 +14,11 @@ final class SkillButtonBox {
 
     SkillButtonBox(Stage stage) {
         skillButtons = new SkillButton[] {
-                new SkillButton(stage, 0, 222,
+                new SkillButton(stage, 0, UiCodes.CODE_SKILL_MAGICKA,
                         TextureManagerUi.getUiTextures().get(TextureCodes.SKILL_BUTTON_INT)),
-                new SkillButton(stage, 1, 333,
+                new SkillButton(stage, 1, UiCodes.CODE_SKILL_AGILITY,
                         TextureManagerUi.getUiTextures().get(TextureCodes.SKILL_BUTTON_AGI)),
-                new SkillButton(stage, 2, 111,
+                new SkillButton(stage, 2, UiCodes.CODE_SKILL_STRENGTH,
                         TextureManagerUi.getUiTextures().get(TextureCodes.SKILL_BUTTON_STR))};
     }
 

@@ -1,6 +1,7 @@
 package com.obrolio.dungeoncrawler.View.Ui.Main;
 
 import com.obrolio.dungeoncrawler.Global.TextureCodes;
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.Model.PlayerStatus;
@@ -21,17 +22,16 @@ final class StatusBar {
     private String statusText;
     private int code;
 
-    // code 2001: HP bar, 2003: EXP bar
     StatusBar(Stage stage, int x, int code) {
         this.code = code;
         switch (this.code) {
-            case 2001:
+            case UiCodes.CODE_STATUS_BAR_HP:
                 bar = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.STATUS_BAR_HP));
                 bg = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.STATUS_BAR_BG));
                 bg.setSize(ViewConfigUi.getMain_statusBarsW(),ViewConfigUi.getMain_statusBarsH());
                 bg.setPosition(ViewConfigUi.getMain_statusBarsBgX()[x],ViewConfigUi.getMain_statusBarsBgY());
                 break;
-            case 2003:
+            case UiCodes.CODE_STATUS_BAR_EXP:
                 bar = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.STATUS_BAR_EXP));
                 bg = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.STATUS_BAR_BORDER_EXP));
                 bg.setSize(ViewConfigUi.getMain_statusBarsW(),ViewConfigUi.getMain_statusBarsH());
@@ -47,10 +47,10 @@ final class StatusBar {
 
     void draw(SpriteBatch batch) {
         switch (code) {
-            case 2001:
+            case UiCodes.CODE_STATUS_BAR_HP:
                 FontManager.getHpFont().draw(batch,statusText,textX,bg.getY()-textY);
                 break;
-            case 2003:
+            case UiCodes.CODE_STATUS_BAR_EXP:
                 FontManager.getExpFont().draw(batch,statusText,textX,bg.getY()-textY);
                 break;
         }
@@ -68,7 +68,7 @@ final class StatusBar {
 
     void refreshUiPlayerStatus() {
         switch (code) {
-            case 2001:
+            case UiCodes.CODE_STATUS_BAR_HP:
                 if (PlayerStatus.getHP()<=0) {
                     bar.setSize(0,0);
                 } else {
@@ -77,10 +77,10 @@ final class StatusBar {
                 }
                 statusText = Integer.toString(PlayerStatus.getHP());
                 break;
-            case 2003:
+            case UiCodes.CODE_STATUS_BAR_EXP:
                 bar.setSize(ViewConfigUi.getMain_statusBarsInnerW(),
                         (float) PlayerStatus.getEXP()/PlayerStatus.getMaxEXP()*ViewConfigUi.getMain_statusBarsInnerH());
-                statusText = Integer.toString((int) (((float) PlayerStatus.getEXP()/(float) PlayerStatus.getMaxEXP())*100))+"%";
+                statusText = Integer.toString((int) (((float) PlayerStatus.getEXP()/PlayerStatus.getMaxEXP())*100))+"%";
                 break;
         }
         textX = bar.getX()+bar.getWidth()/2-FontManager.getTextWidth(FontManager.getHpFont(),statusText)/2;

@@ -1,6 +1,7 @@
 package com.obrolio.dungeoncrawler.View.Ui.Main;
 
 import com.obrolio.dungeoncrawler.Global.TextureCodes;
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -14,8 +15,8 @@ final class StatusBarBox {
 
     StatusBarBox(Stage stage) {
         statusBars = new StatusBar[] {
-                new StatusBar(stage, 0, 2001),
-                new StatusBar(stage, 1, 2003)
+                new StatusBar(stage, 0, UiCodes.CODE_STATUS_BAR_HP),
+                new StatusBar(stage, 1, UiCodes.CODE_STATUS_BAR_EXP)
         };
         goldCounter = new GoldCounter(TextureManagerUi.getUiTextures().get(TextureCodes.COIN));
         goldCounter.setSize(ViewConfigUi.getMain_statusBarsW(),ViewConfigUi.getMain_statusBarsW());

@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View.Ui.Settings;
 
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.SavedInfoManager;
 import com.obrolio.dungeoncrawler.Managers.StringManager;
@@ -14,18 +15,17 @@ final class SettingsLineSwitch extends SettingsLine {
     private float textX;
     private float textY;
 
-    // code 5: communicates switch, 6: lights switch
     public SettingsLineSwitch(int index, int type, Stage stage, int code) {
         super(index, type, stage);
         this.code = code;
         textY = ViewConfigUi.getSettingsLinesY()[index]+ViewConfigUi.getSettingsLineHeight()/2
                 +FontManager.getTextHeight(FontManager.getSkillBig(),"0")/2;
         switch (this.code) {
-            case 5:
+            case UiCodes.CODE_SETTINGS_COMMUNICATES:
                 textX = ViewConfigUi.getSkillscreenAvailablePointsCenterX()
                         - FontManager.getTextWidth(FontManager.getSkillBig(),StringManager.getCommunicates())/2;
                 break;
-            case 6:
+            case UiCodes.CODE_SETTINGS_LIGHTS:
                 textX = ViewConfigUi.getSkillscreenAvailablePointsCenterX()
                         - FontManager.getTextWidth(FontManager.getSkillBig(),StringManager.getLights())/2;
                 break;
@@ -36,14 +36,14 @@ final class SettingsLineSwitch extends SettingsLine {
     public void draw(SpriteBatch batch) {
         super.draw(batch);
         switch (code) {
-            case 5:
+            case UiCodes.CODE_SETTINGS_COMMUNICATES:
                 if (Settings.isCommunicatesDisplay()) {
                     FontManager.getGreenSettingsFont().draw(batch,StringManager.getCommunicates(),textX,textY);
                 } else {
                     FontManager.getRedSettingsFont().draw(batch,StringManager.getCommunicates(),textX,textY);
                 }
                 break;
-            case 6:
+            case UiCodes.CODE_SETTINGS_LIGHTS:
                 if (Settings.isLights()) {
                     FontManager.getGreenSettingsFont().draw(batch,StringManager.getLights(),textX,textY);
                 } else {
@@ -57,11 +57,11 @@ final class SettingsLineSwitch extends SettingsLine {
     public void tap(float x, float y) {
         super.tap(x, y);
         switch (code) {
-            case 5:
+            case UiCodes.CODE_SETTINGS_COMMUNICATES:
                 Settings.toogleCommunicatesDisplay();
                 SavedInfoManager.saveCommunicates(Settings.isCommunicatesDisplay());
                 break;
-            case 6:
+            case UiCodes.CODE_SETTINGS_LIGHTS:
                 Settings.toogleLights();
                 SavedInfoManager.saveLights(Settings.isLights());
                 break;

@@ -1,6 +1,7 @@
 package com.obrolio.dungeoncrawler.View.Ui.Settings;
 
 import com.obrolio.dungeoncrawler.Global.TextureCodes;
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -26,10 +27,10 @@ public final class SettingsScreen {
         stage.addActor(bgImage);
         bgImage.setVisible(false);
         settingsLines = new SettingsLine[ViewConfigUi.getSettingsLinesCount()];
-        settingsLines[0] = new SettingsLineSwitch(0,1,stage, 5);
-        settingsLines[1] = new SettingsLineSwitch(1,1,stage, 6);
-        settingsLines[2] = new SettingsSound(2,1,stage, 1);
-        settingsLines[3] = new SettingsSound(3,1,stage, 2);
+        settingsLines[0] = new SettingsLineSwitch(0,1,stage, UiCodes.CODE_SETTINGS_COMMUNICATES);
+        settingsLines[1] = new SettingsLineSwitch(1,1,stage, UiCodes.CODE_SETTINGS_LIGHTS);
+        settingsLines[2] = new SettingsSound(2,1,stage, UiCodes.CODE_SETTINGS_SFX);
+        settingsLines[3] = new SettingsSound(3,1,stage, UiCodes.CODE_SETTINGS_MUSIC);
     }
 
     public void draw(SpriteBatch batch) {

@@ -1,6 +1,7 @@
 package com.obrolio.dungeoncrawler.View.Ui.Settings;
 
 import com.obrolio.dungeoncrawler.Global.TextureCodes;
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.SavedInfoManager;
 import com.obrolio.dungeoncrawler.Managers.SoundManager;
@@ -22,12 +23,12 @@ final class SettingsSound extends SettingsLine {
     private float textY;
 
 
-    public SettingsSound(int num, int value, Stage stage, int code) {
-        super(num, value, stage);
+    public SettingsSound(int num, int type, Stage stage, int code) {
+        super(num, type, stage);
         this.code = code;
 
         switch (code) {
-            case 1:
+            case UiCodes.CODE_SETTINGS_SFX:
                 bgImage = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.SETTINGS_BAR_BORDER));
                 textX = ViewConfigUi.getSkillscreenAvailablePointsCenterX() - FontManager.getTextWidth(FontManager.getSkillSmall(), (StringManager.getSfx() + ": ")) / 2;
 
@@ -37,7 +38,7 @@ final class SettingsSound extends SettingsLine {
                     textY = ViewConfigUi.getSettingsLinesY()[num] + ViewConfigUi.getSettingsLineHeight() * 0.8f;
                 }
                 break;
-            case 2:
+            case UiCodes.CODE_SETTINGS_MUSIC:
                 bgImage = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.SETTINGS_BAR_BORDER));
                 textX = ViewConfigUi.getSkillscreenAvailablePointsCenterX() - FontManager.getTextWidth(FontManager.getSkillSmall(), (StringManager.getMusic() + ": ")) / 2;
 
@@ -55,7 +56,7 @@ final class SettingsSound extends SettingsLine {
         stage.addActor(bgImage);
 
         //segments//
-        segments = new Image[5];
+        segments = new Image[UiCodes.SEGMENTS_OF_SOUND];
 
         for (int i = 0; i < segments.length; i++) {
             segments[i] = new Image(TextureManagerUi.getUiTextures().get(TextureCodes.SOUND_VOLUME_SEGMENT));
@@ -74,12 +75,12 @@ final class SettingsSound extends SettingsLine {
     public void show(){
         super.show();
         switch (code){
-            case 1:
+            case UiCodes.CODE_SETTINGS_SFX:
                 for (int i = 0; i < Settings.getSfxVolume(); i++) {
                     segments[i].setVisible(true);
                 }
                 break;
-            case 2:
+            case UiCodes.CODE_SETTINGS_MUSIC:
                 for (int i = 0; i < Settings.getMusicVolume(); i++) {
                     segments[i].setVisible(true);
                 }
@@ -101,7 +102,7 @@ final class SettingsSound extends SettingsLine {
         if(y < bgImage.getY() + bgImage.getHeight()){
             // left of the segments lowers, right of them raises, a segment sets the volume directly
             switch (code){
-                case 1:
+                case UiCodes.CODE_SETTINGS_SFX:
                     if(x < segments[0].getX()){
                         Settings.sfxVolumeDown();
                     } else if(x > segments[segments.length-1].getX() + segments[0].getWidth()){
@@ -115,7 +116,7 @@ final class SettingsSound extends SettingsLine {
                     }
                     SavedInfoManager.saveSfx(Settings.getSfxVolume());
                     break;
-                case 2:
+                case UiCodes.CODE_SETTINGS_MUSIC:
                     if(x < segments[0].getX()){
                         Settings.musicVolumeDown();
                     } else if(x > segments[segments.length-1].getX() + segments[0].getWidth()){
@@ -140,12 +141,12 @@ final class SettingsSound extends SettingsLine {
             segment.setVisible(false);
         }
         switch (code) {
-            case 1:
+            case UiCodes.CODE_SETTINGS_SFX:
                 for (int i = 0; i < Settings.getSfxVolume(); i++) {
                     segments[i].setVisible(true);
                 }
                 break;
-            case 2:
+            case UiCodes.CODE_SETTINGS_MUSIC:
                 for (int i = 0; i < Settings.getMusicVolume(); i++) {
                     segments[i].setVisible(true);
                 }
@@ -157,14 +158,14 @@ final class SettingsSound extends SettingsLine {
     public void draw(SpriteBatch batch) {
         super.draw(batch);
         switch (code) {
-            case 1:
+            case UiCodes.CODE_SETTINGS_SFX:
                 if (Settings.getSfxVolume()!=0) {
                     FontManager.getGreenSettingsFont().draw(batch, StringManager.getSfx() + ": " , textX, textY);
                 } else {
                     FontManager.getRedSettingsFont().draw(batch, StringManager.getSfx() + ": ", textX, textY);
                 }
                 break;
-            case 2:
+            case UiCodes.CODE_SETTINGS_MUSIC:
                 if (Settings.getMusicVolume()!=0) {
                     FontManager.getGreenSettingsFont().draw(batch, StringManager.getMusic() + ": " , textX, textY);
                 } else {

@@ -1,6 +1,7 @@
 package com.obrolio.dungeoncrawler.View.Ui.Skills;
 
 import com.obrolio.dungeoncrawler.Global.TextureCodes;
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.StringManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
@@ -51,13 +52,13 @@ final class PerkPosition {
 
         switch (mode){
             case 0:
-                this.mode = 1;
+                this.mode = UiCodes.CODE_PERK_BUTTON_STR;
                 break;
             case 1:
-                this.mode = 2;
+                this.mode = UiCodes.CODE_PERK_BUTTON_AGI;
                 break;
             case 2:
-                this.mode = 3;
+                this.mode = UiCodes.CODE_PERK_BUTTON_INT;
                 break;
         }
 

@@ -1,6 +1,8 @@
 package com.obrolio.dungeoncrawler.View.Ui.Skills;
 
+import com.obrolio.dungeoncrawler.Global.PerkCodes;
 import com.obrolio.dungeoncrawler.Global.TextureCodes;
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -32,7 +34,7 @@ public final class PerksScreen {
         stage.addActor(image);
         }
 
-        perkPositions = new PerkPosition[3][6];
+        perkPositions = new PerkPosition[3][PerkCodes.PERKS_COUNT];
         for (int i = 0; i < perkPositions.length; i++) {
             for (int j = 0; j < perkPositions[0].length; j++) {
                 perkPositions[i][j] = new PerkPosition(i,j);
@@ -44,13 +46,13 @@ public final class PerksScreen {
         isUp = true;
         this.mode = mode;
         switch (this.mode){
-            case 1:
+            case UiCodes.CODE_PERK_BUTTON_STR:
                 bg[0].setVisible(true);
                 break;
-            case 2:
+            case UiCodes.CODE_PERK_BUTTON_AGI:
                 bg[1].setVisible(true);
                 break;
-            case 3:
+            case UiCodes.CODE_PERK_BUTTON_INT:
                 bg[2].setVisible(true);
                 break;
         }
@@ -66,17 +68,17 @@ public final class PerksScreen {
         if(x > ViewConfigUi.getMain_innerWindowX() && x < ViewConfigUi.getMain_innerWindowX() + ViewConfigUi.getMain_innerWindowW() && y > ViewConfigUi.getMain_innerWindowY() && y < ViewConfigUi.getMain_innerWindowY() + ViewConfigUi.getMain_innerWindowH()){
 
             switch (mode){
-                case 1:
+                case UiCodes.CODE_PERK_BUTTON_STR:
                     for (PerkPosition perkPosition : perkPositions[0]) {
                         perkPosition.tap(x, y);
                     }
                     break;
-                case 2:
+                case UiCodes.CODE_PERK_BUTTON_AGI:
                     for (PerkPosition perkPosition : perkPositions[1]) {
                         perkPosition.tap(x, y);
                     }
                     break;
-                case 3:
+                case UiCodes.CODE_PERK_BUTTON_INT:
                     for (PerkPosition perkPosition : perkPositions[2]) {
                         perkPosition.tap(x, y);
                     }
@@ -92,17 +94,17 @@ public final class PerksScreen {
     public boolean isUp(){return this.isUp;}
     public void draw(SpriteBatch batch){
         switch (mode){
-            case 1:
+            case UiCodes.CODE_PERK_BUTTON_STR:
                 for (PerkPosition perkPosition : perkPositions[0]) {
                     perkPosition.draw(batch);
                 }
                 break;
-            case 2:
+            case UiCodes.CODE_PERK_BUTTON_AGI:
                 for (PerkPosition perkPosition : perkPositions[1]) {
                     perkPosition.draw(batch);
                 }
                 break;
-            case 3:
+            case UiCodes.CODE_PERK_BUTTON_INT:
                 for (PerkPosition perkPosition : perkPositions[2]) {
                     perkPosition.draw(batch);
                 }

@@ -1,6 +1,7 @@
 package com.obrolio.dungeoncrawler.View.Ui.Skills;
 
 import com.obrolio.dungeoncrawler.Global.TextureCodes;
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
 import com.obrolio.dungeoncrawler.Model.PlayerStatus;
 import com.obrolio.dungeoncrawler.View.ViewConfigUi;
@@ -10,10 +11,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 final class SkillPlusButton extends Image {
     private int code;
 
-    public SkillPlusButton(Stage stage,int LVL, int code){
+    public SkillPlusButton(Stage stage,int num, int code){
         super(TextureManagerUi.getUiTextures().get(TextureCodes.PLUS_BUTTON));
         setSize(ViewConfigUi.getSkillscreenPlusButtonSize(),ViewConfigUi.getSkillscreenPlusButtonSize());
-        setPosition(ViewConfigUi.getSkillscreenPlusButtonX(),ViewConfigUi.getSkillscreenPlusButtonY()[LVL]);
+        setPosition(ViewConfigUi.getSkillscreenPlusButtonX(),ViewConfigUi.getSkillscreenPlusButtonY()[num]);
         this.code = code;
         stage.addActor(this);
         setVisible(false);
@@ -24,14 +25,14 @@ final class SkillPlusButton extends Image {
             if (ViewConfigUi.isDesktop) {
                 if (x > getX() && x < getX() + getWidth() && y > getY() && y < getY() + getHeight()) {
                     switch (code){
-                    case 100:
+                    case UiCodes.CODE_SKILLS_STR_PLUS:
                         PlayerStatus.addSTR();
                         break;
-                    case 101:
+                    case UiCodes.CODE_SKILLS_INT_PLUS:
                         PlayerStatus.addINT();
                         break;
-                    case 102:
-                        PlayerStatus.addAGI();;
+                    case UiCodes.CODE_SKILLS_AGI_PLUS:
+                        PlayerStatus.addAGI();
                         break;
                     }
                     return true;
@@ -40,14 +41,14 @@ final class SkillPlusButton extends Image {
                 // touch target is enlarged by half the button width on each side
                 if (x > getX() - getWidth() / 2 && x < getX() + getWidth() + getWidth() / 2 && y > getY() - getWidth() / 2 && y < getY() + getHeight() + getWidth() / 2) {
                     switch (code){
-                        case 100:
+                        case UiCodes.CODE_SKILLS_STR_PLUS:
                             PlayerStatus.addSTR();
                             break;
-                        case 101:
+                        case UiCodes.CODE_SKILLS_INT_PLUS:
                             PlayerStatus.addINT();
                             break;
-                        case 102:
-                            PlayerStatus.addAGI();;
+                        case UiCodes.CODE_SKILLS_AGI_PLUS:
+                            PlayerStatus.addAGI();
                             break;
                     }
                     return true;

@@ -1,6 +1,7 @@
 package com.obrolio.dungeoncrawler.View.Ui.Skills;
 
 import com.obrolio.dungeoncrawler.Global.TextureCodes;
+import com.obrolio.dungeoncrawler.Global.UiCodes;
 import com.obrolio.dungeoncrawler.Managers.FontManager;
 import com.obrolio.dungeoncrawler.Managers.StringManager;
 import com.obrolio.dungeoncrawler.Managers.TextureManagerUi;
@@ -28,15 +29,15 @@ public class SkillsScreen {
         bgImage.setVisible(false);
 
         skillPlusButtons = new SkillPlusButton[] {
-                new SkillPlusButton(stage, 0, 100),
-                new SkillPlusButton(stage, 1, 101),
-                new SkillPlusButton(stage, 2, 102)
+                new SkillPlusButton(stage, 0, UiCodes.CODE_SKILLS_STR_PLUS),
+                new SkillPlusButton(stage, 1, UiCodes.CODE_SKILLS_INT_PLUS),
+                new SkillPlusButton(stage, 2, UiCodes.CODE_SKILLS_AGI_PLUS)
         };
 
         skillTreeButtons = new SkillTreeButton[] {
-                new SkillTreeButton(stage, 0, 1),
-                new SkillTreeButton(stage, 1, 2),
-                new SkillTreeButton(stage, 2, 3)
+                new SkillTreeButton(stage, 0, UiCodes.CODE_PERK_BUTTON_STR),
+                new SkillTreeButton(stage, 1, UiCodes.CODE_PERK_BUTTON_AGI),
+                new SkillTreeButton(stage, 2, UiCodes.CODE_PERK_BUTTON_INT)
         };
 
         temp_perktextX = ViewConfigUi.w/2 - FontManager.getTextWidth(FontManager.getSkillSmall(), StringManager.getTemp_perksAfterExams())/2;

@@ -52,7 +52,7 @@ public final class ViewConfigGame {
             mapItemFontSize = w/120;
             MAP_ROOM_SIZE_X = 22;
             MAP_ROOM_SIZE_Y = 14;
-            initCameraZoom = (float)MAP_ROOM_SIZE_X * 16f / w  ;
+            initCameraZoom = MAP_ROOM_SIZE_X * MAP_TILE_SIZE_PX / w  ;
             mapSizeX = MAP_ROOM_SIZE_X*MAP_TILE_SIZE_PX;
             mapSizeY = MAP_ROOM_SIZE_Y*MAP_TILE_SIZE_PX;
             mapInitX = w/2 - mapSizeX/2;
@@ -65,7 +65,7 @@ public final class ViewConfigGame {
             mapItemFontSize = w/40;
             MAP_ROOM_SIZE_X = 14;
             MAP_ROOM_SIZE_Y = 22;
-            initCameraZoom = (float)MAP_ROOM_SIZE_X * 16f / w  ;
+            initCameraZoom = MAP_ROOM_SIZE_X * MAP_TILE_SIZE_PX / w  ;
             mapSizeX = MAP_ROOM_SIZE_X*MAP_TILE_SIZE_PX;
             mapSizeY = MAP_ROOM_SIZE_Y*MAP_TILE_SIZE_PX;
             mapInitX = w/2 - mapSizeX/2;

@@ -12,7 +12,7 @@ final class IceTopAnimation extends TopAnimation {
 
     public IceTopAnimation(RayHandler rayHandler, int posX, int posY){
         super(TextureManagerGame.getIceAnimation(), posX, posY);
-        pointLight = new PointLight(rayHandler, 20, ViewConfigGame.LIGHT_ENEMY_COLOR[2], ViewConfigGame.LIGHT_ENEMY_DISTANCE[1], ViewConfigGame.getBodyMapPosX()[posX]+8, ViewConfigGame.getBodyMapPosY()[posY]+8);
+        pointLight = new PointLight(rayHandler, 20, ViewConfigGame.LIGHT_ENEMY_COLOR[ViewConfigGame.LIGHT_COLOR_BLUE], ViewConfigGame.LIGHT_ENEMY_DISTANCE[1], ViewConfigGame.getBodyMapPosX()[posX]+8, ViewConfigGame.getBodyMapPosY()[posY]+8);
         pointLight.setSoftnessLength(48f);
     }
 

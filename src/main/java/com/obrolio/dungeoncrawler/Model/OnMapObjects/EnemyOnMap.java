@@ -61,7 +61,7 @@ public class EnemyOnMap extends OnMapCharacter {
         }
 
         pointLight = new PointLight(rayHandler, 25, ViewConfigGame.LIGHT_ENEMY_COLOR[this.enemyInfo.getLightColor()], this.enemyInfo.getLightDistance(), ViewConfigGame.getBodyMapPosX()[this.posX] + 8, ViewConfigGame.getBodyMapPosY()[this.posY] + 8);
-        pointLight.setSoftnessLength(96f);
+        pointLight.setSoftnessLength(ViewConfigGame.LIGHT_ENEMY_SOFT);
         pointLight.attachToBody(body);
     }
 
@@ -83,7 +83,7 @@ public class EnemyOnMap extends OnMapCharacter {
 
     public void resetLights(RayHandler rayHandler) {
         pointLight = new PointLight(rayHandler, 25, ViewConfigGame.LIGHT_ENEMY_COLOR[enemyInfo.getLightColor()], enemyInfo.getLightDistance(), ViewConfigGame.getBodyMapPosX()[this.posX] + 8, ViewConfigGame.getBodyMapPosY()[this.posY] + 8);
-        pointLight.setSoftnessLength(96f);
+        pointLight.setSoftnessLength(ViewConfigGame.LIGHT_ENEMY_SOFT);
         pointLight.attachToBody(body);
     }
 

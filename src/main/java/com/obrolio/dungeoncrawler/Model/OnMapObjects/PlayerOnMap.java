@@ -40,8 +40,8 @@ public final class PlayerOnMap extends OnMapCharacter {
         characterImage.setPosition(ViewConfigGame.getTextureMapPosX()[posX],ViewConfigGame.getTextureMapPosY()[posY]+8);
         characterImage.setSize(16,32);
 
-        pointLight = new PointLight(rayHandler, 50, ViewConfigGame.LIGHT_PLAYER_COLOR[Settings.getPlayerSelected()], 128, ViewConfigGame.getBodyMapPosX()[this.posX] + 8f, ViewConfigGame.getBodyMapPosY()[this.posY] + 8f);
-        pointLight.setSoftnessLength(48);
+        pointLight = new PointLight(rayHandler, 50, ViewConfigGame.LIGHT_PLAYER_COLOR[Settings.getPlayerSelected()], ViewConfigGame.LIGHT_PLAYER_DISTANCE, ViewConfigGame.getBodyMapPosX()[this.posX] + 8f, ViewConfigGame.getBodyMapPosY()[this.posY] + 8f);
+        pointLight.setSoftnessLength(ViewConfigGame.LIGHT_PLAYER_SOFT);
         pointLight.attachToBody(body);
     }
 
@@ -52,8 +52,8 @@ public final class PlayerOnMap extends OnMapCharacter {
     }
 
     public void resetLights(RayHandler rayHandler){
-        pointLight = new PointLight(rayHandler, 50, ViewConfigGame.LIGHT_PLAYER_COLOR[Settings.getPlayerSelected()], 128, ViewConfigGame.getBodyMapPosX()[this.posX] + 8f, ViewConfigGame.getBodyMapPosY()[this.posY] + 8f);
-        pointLight.setSoftnessLength(48);
+        pointLight = new PointLight(rayHandler, 50, ViewConfigGame.LIGHT_PLAYER_COLOR[Settings.getPlayerSelected()], ViewConfigGame.LIGHT_PLAYER_DISTANCE, ViewConfigGame.getBodyMapPosX()[this.posX] + 8f, ViewConfigGame.getBodyMapPosY()[this.posY] + 8f);
+        pointLight.setSoftnessLength(ViewConfigGame.LIGHT_PLAYER_SOFT);
         pointLight.attachToBody(body);
     }
 

@@ -47,8 +47,8 @@ public final class Torch {
 
         }
 
-        torchLight = new PointLight(rayHandler, 100, ViewConfigGame.LIGHT_TORCH_COLOR, 112, ViewConfigGame.getBodyMapPosX()[this.posX] + 8f, ViewConfigGame.getBodyMapPosY()[this.posY] + 8f);
-        torchLight.setSoftnessLength(48);
+        torchLight = new PointLight(rayHandler, 100, ViewConfigGame.LIGHT_TORCH_COLOR, ViewConfigGame.LIGHT_TORCH_DISTANCE, ViewConfigGame.getBodyMapPosX()[this.posX] + 8f, ViewConfigGame.getBodyMapPosY()[this.posY] + 8f);
+        torchLight.setSoftnessLength(ViewConfigGame.LIGHT_TORCH_SOFT);
     }
 
     public void draw(SpriteBatch batch){
@@ -57,7 +57,7 @@ public final class Torch {
     }
 
     public void resetLights(RayHandler rayHandler){
-        torchLight = new PointLight(rayHandler, 100, ViewConfigGame.LIGHT_TORCH_COLOR, 112, ViewConfigGame.getBodyMapPosX()[posX] + 8f, ViewConfigGame.getBodyMapPosY()[posY] + 8f);
-        torchLight.setSoftnessLength(48);
+        torchLight = new PointLight(rayHandler, 100, ViewConfigGame.LIGHT_TORCH_COLOR, ViewConfigGame.LIGHT_TORCH_DISTANCE, ViewConfigGame.getBodyMapPosX()[posX] + 8f, ViewConfigGame.getBodyMapPosY()[posY] + 8f);
+        torchLight.setSoftnessLength(ViewConfigGame.LIGHT_TORCH_SOFT);
     }
 }

@@ -33,8 +33,8 @@ public class ViewMaster implements Disposable {
     public static void moveCamera(float x, float y, float deltaX, float deltaY){
         mapMaster.moveCamera(x, y, deltaX, deltaY);
     }
-    public static void zoomCamera(float distance, float zoomDiffrent){
-        mapMaster.zoomCamera(distance, zoomDiffrent);
+    public static void zoomCamera(float initialDistance, float distance){
+        mapMaster.zoomCamera(initialDistance, distance);
     }
     public static void zoomCameraDesktop(int amount){
         mapMaster.zoomCameraDesktop(amount);

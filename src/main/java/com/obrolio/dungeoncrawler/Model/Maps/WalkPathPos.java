@@ -12,10 +12,10 @@ public final class WalkPathPos {
         this.index = index;
     }
 
-    public WalkPathPos(int x, int y, int indexOf) {
+    public WalkPathPos(int x, int y, int index) {
         this.x = x;
         this.y = y;
-        this.index = indexOf;
+        this.index = index;
     }
 
     public int getX() {

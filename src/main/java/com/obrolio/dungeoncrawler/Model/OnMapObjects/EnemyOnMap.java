@@ -31,8 +31,8 @@ public class EnemyOnMap extends OnMapCharacter {
     private Enemy enemyInfo;
     boolean isHover;
 
-    public EnemyOnMap(World world, int i, int j, Enemy enemyInfo, RayHandler rayHandler) {
-        super(world, i, j);
+    public EnemyOnMap(World world, int posX, int posY, Enemy enemyInfo, RayHandler rayHandler) {
+        super(world, posX, posY);
         this.enemyInfo = enemyInfo;
         isPlayer = false;
         isHover = false;
@@ -49,14 +49,14 @@ public class EnemyOnMap extends OnMapCharacter {
             walkAnimation = TextureManagerGame.getBossesWalkAnimation().get(ModelMaster.getSTAGE() - 1);
             projectile = TextureManagerGame.getProjectilesAnimation()[this.enemyInfo.getProjectileType()];
             characterImage = new Image(idleAnimation.getKeyFrame(0));
-            characterImage.setPosition(ViewConfigGame.getTextureMapPosX()[i] - 8, ViewConfigGame.getTextureMapPosY()[j] + 8);
+            characterImage.setPosition(ViewConfigGame.getTextureMapPosX()[posX] - 8, ViewConfigGame.getTextureMapPosY()[posY] + 8);
             characterImage.setSize(32, 32);
         } else {
             idleAnimation = TextureManagerGame.getEnemiesIdleAnimation().get(ModelMaster.getSTAGE() - 1).get(this.enemyInfo.getId());
             walkAnimation = TextureManagerGame.getEnemiesWalkAnimation().get(ModelMaster.getSTAGE() - 1).get(this.enemyInfo.getId());
             projectile = TextureManagerGame.getProjectilesAnimation()[this.enemyInfo.getProjectileType()];
             characterImage = new Image(idleAnimation.getKeyFrame(0));
-            characterImage.setPosition(ViewConfigGame.getTextureMapPosX()[i], ViewConfigGame.getTextureMapPosY()[j] + 8);
+            characterImage.setPosition(ViewConfigGame.getTextureMapPosX()[posX], ViewConfigGame.getTextureMapPosY()[posY] + 8);
             characterImage.setSize(16, 32);
         }
 
@@ -202,13 +202,13 @@ public class EnemyOnMap extends OnMapCharacter {
             walkPathPoses.add(new WalkPathPos(posX, posY + 1, 0));
             walkCoverageArray[posX][posY + 1] = true;
         }
-        for (int green = 0; green < moveRange - 1; green++) {
+        for (int step = 0; step < moveRange - 1; step++) {
             toAdd.clear();
             for (int i = 0; i < walkPathPoses.size; i++) {
                 WalkPathPos pos = walkPathPoses.get(i);
-                if (i > green - 1) {
+                if (i > step - 1) {
                     if (MapHandler.getWalkableArray()[pos.getX() - 1][pos.getY()] && !walkCoverageArray[pos.getX() - 1][pos.getY()]) {
-                        toAdd.add(new WalkPathPos(pos, pos.getX() - 1, pos.getY(), green + 1));
+                        toAdd.add(new WalkPathPos(pos, pos.getX() - 1, pos.getY(), step + 1));
                         walkCoverageArray[pos.getX() - 1][pos.getY()] = true;
                     } else if (attackType == ItemCodes.WEAPON_TYPE_MELE) {
                         if (!MapHandler.isAttackPossible(pos.getX() - 1, pos.getY())) {
@@ -219,7 +219,7 @@ public class EnemyOnMap extends OnMapCharacter {
                     }
 
                     if (MapHandler.getWalkableArray()[pos.getX() + 1][pos.getY()] && !walkCoverageArray[pos.getX() + 1][pos.getY()]) {
-                        toAdd.add(new WalkPathPos(pos, pos.getX() + 1, pos.getY(), green + 1));
+                        toAdd.add(new WalkPathPos(pos, pos.getX() + 1, pos.getY(), step + 1));
                         walkCoverageArray[pos.getX() + 1][pos.getY()] = true;
                     } else if (attackType == ItemCodes.WEAPON_TYPE_MELE) {
                         if (!MapHandler.isAttackPossible(pos.getX() + 1, pos.getY())) {
@@ -229,7 +229,7 @@ public class EnemyOnMap extends OnMapCharacter {
                     }
 
                     if (MapHandler.getWalkableArray()[pos.getX()][pos.getY() - 1] && !walkCoverageArray[pos.getX()][pos.getY() - 1]) {
-                        toAdd.add(new WalkPathPos(pos, pos.getX(), pos.getY() - 1, green + 1));
+                        toAdd.add(new WalkPathPos(pos, pos.getX(), pos.getY() - 1, step + 1));
                         walkCoverageArray[pos.getX()][pos.getY() - 1] = true;
                     } else if (attackType == ItemCodes.WEAPON_TYPE_MELE) {
                         if (!MapHandler.isAttackPossible(pos.getX(), pos.getY() - 1)) {
@@ -239,7 +239,7 @@ public class EnemyOnMap extends OnMapCharacter {
                     }
 
                     if (MapHandler.getWalkableArray()[pos.getX()][pos.getY() + 1] && !walkCoverageArray[pos.getX()][pos.getY() + 1]) {
-                        toAdd.add(new WalkPathPos(pos, pos.getX(), pos.getY() + 1, green + 1));
+                        toAdd.add(new WalkPathPos(pos, pos.getX(), pos.getY() + 1, step + 1));
                         walkCoverageArray[pos.getX()][pos.getY() + 1] = true;
                     } else if (attackType == ItemCodes.WEAPON_TYPE_MELE) {
                         if (!MapHandler.isAttackPossible(pos.getX(), pos.getY() + 1)) {
@@ -311,34 +311,34 @@ public class EnemyOnMap extends OnMapCharacter {
             walkPathPoses.add(new WalkPathPos(posX, posY + 1, 0));
             walkCoverageArray[posX][posY + 1] = true;
         }
-        for (int green = 0; green < 40; green++) {
+        for (int step = 0; step < 40; step++) {
             toAdd.clear();
             for (int i = 0; i < walkPathPoses.size; i++) {
                 WalkPathPos pos = walkPathPoses.get(i);
-                if (!playerOnMap.isAttackPossible() && i >= green - 1) {
+                if (!playerOnMap.isAttackPossible() && i >= step - 1) {
                     if (MapHandler.getWalkableArray()[pos.getX() - 1][pos.getY()] && !walkCoverageArray[pos.getX() - 1][pos.getY()]) {
-                        toAdd.add(new WalkPathPos(pos, pos.getX() - 1, pos.getY(), green + 1));
+                        toAdd.add(new WalkPathPos(pos, pos.getX() - 1, pos.getY(), step + 1));
                         walkCoverageArray[pos.getX() - 1][pos.getY()] = true;
                     } else if (attackType == ItemCodes.WEAPON_TYPE_MELE) {
                         if (MapHandler.isPlayerHere(pos.getX() - 1, pos.getY()))
                             MapHandler.setAttackPossible(pos.getX() - 1, pos.getY(), pos.getX(), pos.getY());
                     }
                     if (MapHandler.getWalkableArray()[pos.getX() + 1][pos.getY()] && !walkCoverageArray[pos.getX() + 1][pos.getY()]) {
-                        toAdd.add(new WalkPathPos(pos, pos.getX() + 1, pos.getY(), green + 1));
+                        toAdd.add(new WalkPathPos(pos, pos.getX() + 1, pos.getY(), step + 1));
                         walkCoverageArray[pos.getX() + 1][pos.getY()] = true;
                     } else if (attackType == ItemCodes.WEAPON_TYPE_MELE) {
                         if (MapHandler.isPlayerHere(pos.getX() + 1, pos.getY()))
                             MapHandler.setAttackPossible(pos.getX() + 1, pos.getY(), pos.getX(), pos.getY());
                     }
                     if (MapHandler.getWalkableArray()[pos.getX()][pos.getY() - 1] && !walkCoverageArray[pos.getX()][pos.getY() - 1]) {
-                        toAdd.add(new WalkPathPos(pos, pos.getX(), pos.getY() - 1, green + 1));
+                        toAdd.add(new WalkPathPos(pos, pos.getX(), pos.getY() - 1, step + 1));
                         walkCoverageArray[pos.getX()][pos.getY() - 1] = true;
                     } else if (attackType == ItemCodes.WEAPON_TYPE_MELE) {
                         if (MapHandler.isPlayerHere(pos.getX(), pos.getY() - 1))
                             MapHandler.setAttackPossible(pos.getX(), pos.getY() - 1, pos.getX(), pos.getY());
                     }
                     if (MapHandler.getWalkableArray()[pos.getX()][pos.getY() + 1] && !walkCoverageArray[pos.getX()][pos.getY() + 1]) {
-                        toAdd.add(new WalkPathPos(pos, pos.getX(), pos.getY() + 1, green + 1));
+                        toAdd.add(new WalkPathPos(pos, pos.getX(), pos.getY() + 1, step + 1));
                         walkCoverageArray[pos.getX()][pos.getY() + 1] = true;
                     } else if (attackType == ItemCodes.WEAPON_TYPE_MELE) {
                         if (MapHandler.isPlayerHere(pos.getX(), pos.getY() + 1))

@@ -43,25 +43,22 @@ public final class ItemOnMap {
     }
 
     public void drawText(SpriteBatch batch){
-        Vector3 textPosProjected;
-        textPosProjected = MapMaster.project(new Vector3(textPos.x,textPos.y,0));
-        float textPosProjectedX = textPosProjected.x;
-        float textPosProjectedY = textPosProjected.y;
+        Vector3 textPosProjected = MapMaster.project(new Vector3(textPos.x,textPos.y,0));
         switch (item.getRarityCode()) {
             case ItemCodes.RARITY_GRAY:
-                FontManager.getMapItemFontGray().draw(batch,item.getName(),textPosProjectedX - nameXmodif, textPosProjectedY + nameYmodif);
+                FontManager.getMapItemFontGray().draw(batch,item.getName(),textPosProjected.x - nameXmodif, textPosProjected.y + nameYmodif);
                 break;
             case ItemCodes.RARITY_WHITE:
-                FontManager.getMapItemFontWhite().draw(batch,item.getName(),textPosProjectedX - nameXmodif, textPosProjectedY + nameYmodif);
+                FontManager.getMapItemFontWhite().draw(batch,item.getName(),textPosProjected.x - nameXmodif, textPosProjected.y + nameYmodif);
                 break;
             case ItemCodes.RARITY_GREEN:
-                FontManager.getMapItemFontGreen().draw(batch,item.getName(),textPosProjectedX - nameXmodif, textPosProjectedY + nameYmodif);
+                FontManager.getMapItemFontGreen().draw(batch,item.getName(),textPosProjected.x - nameXmodif, textPosProjected.y + nameYmodif);
                 break;
             case ItemCodes.RARITY_BLUE:
-                FontManager.getMapItemFontBlue().draw(batch,item.getName(),textPosProjectedX - nameXmodif, textPosProjectedY + nameYmodif);
+                FontManager.getMapItemFontBlue().draw(batch,item.getName(),textPosProjected.x - nameXmodif, textPosProjected.y + nameYmodif);
                 break;
             case ItemCodes.RARITY_YELLOW:
-                FontManager.getMapItemFontYellow().draw(batch,item.getName(),textPosProjectedX - nameXmodif, textPosProjectedY + nameYmodif);
+                FontManager.getMapItemFontYellow().draw(batch,item.getName(),textPosProjected.x - nameXmodif, textPosProjected.y + nameYmodif);
                 break;
             default:
                 break;

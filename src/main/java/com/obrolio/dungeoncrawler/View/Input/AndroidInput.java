@@ -7,17 +7,17 @@ import com.badlogic.gdx.math.Vector2;
 
 public class AndroidInput implements GestureDetector.GestureListener {
     @Override
-    public boolean tap(float y, float x, int count, int button) {
+    public boolean tap(float x, float y, int count, int button) {
         if (DungeonCrawler.isGameDisplay) {
-            ViewMaster.tap(y, x);
+            ViewMaster.tap(x, y);
         }
         return false;
     }
 
     @Override
-    public boolean longPress(float y, float x) {
+    public boolean longPress(float x, float y) {
         if (DungeonCrawler.isGameStarted) {
-            ViewMaster.mapHover(y, x);
+            ViewMaster.mapHover(x, y);
         }
         return false;
     }
@@ -28,10 +28,10 @@ public class AndroidInput implements GestureDetector.GestureListener {
     }
 
     @Override
-    public boolean pan(float y, float x, float deltaX, float deltaY) {
+    public boolean pan(float x, float y, float deltaX, float deltaY) {
         if (DungeonCrawler.isGameStarted()) {
             if (!ViewMaster.isInnerWindowUp()) {
-                ViewMaster.moveCamera(y, x, deltaX, deltaY);
+                ViewMaster.moveCamera(x, y, deltaX, deltaY);
             }
         }
         return false;

@@ -20,10 +20,7 @@ public class MapMaster {
     private SpriteBatch gameBatch, textBatch, topBatch;
 
     public MapMaster() {
-        float x,y;
-        x = ViewConfigGame.getMapSizeX();
-        y = ViewConfigGame.getMapSizeY();
-        camera = new OrthographicCamera(x,y);
+        camera = new OrthographicCamera(ViewConfigGame.getMapSizeX(), ViewConfigGame.getMapSizeY());
         camera.setToOrtho(false);
         camera.zoom = ViewConfigGame.getInitCameraZoom();
         currentZoom = camera.zoom;
@@ -74,13 +71,8 @@ public class MapMaster {
     public static void mapHover(float x, float y) {
         Vector3 touch = new Vector3(x, ViewConfigGame.h - y, 0);
         camera.unproject(touch);
-        x = touch.x;
-        y = touch.y;
 
-        x = getTouchedX(x);
-        y = getTouchedY(y);
-
-        MapHandler.enemySelecting((int) x, (int) y);
+        MapHandler.enemySelecting(getTouchedX(touch.x), getTouchedY(touch.y));
     }//mapHover
 
     public static float getZoom() {
@@ -94,21 +86,16 @@ public class MapMaster {
     public static void tap(float x, float y) {
         Vector3 touch = new Vector3(x, ViewConfigGame.h - y, 0);
         camera.unproject(touch);
-        x = touch.x;
-        y = touch.y;
 
-        x = getTouchedX(x);
-        y = getTouchedY(y);
-
-        ModelMaster.mapTapped((int) x, (int) y);
+        ModelMaster.mapTapped(getTouchedX(touch.x), getTouchedY(touch.y));
     }//tap
 
     public static Vector3 getCameraPos() {
         return camera.position;
     }//getCameraPos
 
-    public void zoomCamera(float distance, float initialDistance) {
-       camera.zoom =  distance / initialDistance * currentZoom;
+    public void zoomCamera(float initialDistance, float distance) {
+       camera.zoom =  initialDistance / distance * currentZoom;
        if (camera.zoom < ViewConfigGame.getCameraZoomInLimit()) {
            camera.zoom = ViewConfigGame.getCameraZoomInLimit();
        }
@@ -118,7 +105,7 @@ public class MapMaster {
     }//zoomCamera
 
     public void zoomCameraDesktop(int value) {
-        camera.zoom += (float) value * desktopZoomTick;
+        camera.zoom += value * desktopZoomTick;
         if (camera.zoom < ViewConfigGame.getCameraZoomInLimit()) {
             camera.zoom = ViewConfigGame.getCameraZoomInLimit();
         }

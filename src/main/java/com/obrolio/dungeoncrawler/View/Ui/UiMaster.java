@@ -408,8 +408,8 @@ public class UiMaster {
         perksScreen.show(_statId);
     }//showPerks
 
-    public static void printCommunicateDmg(OnMapCharacter _attacker, OnMapCharacter _defender, int _dmg, boolean _isCritical) {
-        mainScreen.printCommunicateDmg(_attacker, _defender, _dmg, _isCritical);
+    public static void printCommunicateDmg(OnMapCharacter _target, OnMapCharacter _attacker, int _dmg, boolean _isCritical) {
+        mainScreen.printCommunicateDmg(_target, _attacker, _dmg, _isCritical);
     }//printCommunicateDmg
 
     public static boolean isEquipmentUp() {

@@ -104,9 +104,9 @@ public final class TradeScreen {
         refreshBuySellButtons();
     }
 
-    static void buySellButtonTapped(int item) {
+    static void buySellButtonTapped(int position) {
         if (isBuy) {
-            Item taken = shopEquip.getItemOnPos(item);
+            Item taken = shopEquip.getItemOnPos(position);
             if (PlayerStatus.getGOLD() >= taken.getValue() * UiCodes.SHOP_VALUE_MULTIPLIER) {
                 if (PlayerStatus.canItemBePicked(taken)) {
                     PlayerStatus.pickItem(taken);
@@ -120,11 +120,11 @@ public final class TradeScreen {
                 }
             }
         } else {
-            Item item1 = playerEquip.getItemOnPos(item);
-            shopEquip.addItem(item1);
-            ModelMaster.getPlayerStatus().goldPlus(item1.getValue());
+            Item sold = playerEquip.getItemOnPos(position);
+            shopEquip.addItem(sold);
+            ModelMaster.getPlayerStatus().goldPlus(sold.getValue());
             UiMaster.refreshUiPlayerStatus();
-            playerEquip.deleteItem(item1);
+            playerEquip.deleteItem(sold);
             playerEquip.clear();
             playerEquip.refreshEquipment();
         }

@@ -193,8 +193,8 @@ public class MainScreen {
         statusBarsBox.refreshUiPlayerStatus();
     }
 
-    public void printCommunicateDmg(OnMapCharacter attacker, OnMapCharacter target, int rawDmg, boolean isCompleteEvaded) {
-        communicatePrinter.printDmg(attacker, target, rawDmg, isCompleteEvaded);
+    public void printCommunicateDmg(OnMapCharacter target, OnMapCharacter attacker, int dmg, boolean isCrit) {
+        communicatePrinter.printDmg(target, attacker, dmg, isCrit);
     }
 
     public void refreshStage() {

@@ -1,5 +1,6 @@
 package com.obrolio.dungeoncrawler.View;
 
+import com.obrolio.dungeoncrawler.Global.TextureCodes;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -151,21 +152,21 @@ public final class ViewConfigGame {
     public static float getCenterSegmentX(int segmentNumber){
         float centerX = 0;
         switch (segmentNumber){
-            case 0: centerX = textureMapPosX[(int)(MAP_ROOM_SIZE_X/2f-2f)];break;
-            case 1: centerX = textureMapPosX[(int)(MAP_ROOM_SIZE_X/2f-2f)];break;
-            case 2: centerX = textureMapPosX[textureMapPosX.length - 3];break;
-            case 3: centerX = textureMapPosX[0];break;
+            case TextureCodes.MAP_CENTER_SEGMENT_POS_TOP: centerX = textureMapPosX[(int)(MAP_ROOM_SIZE_X/2f-2f)];break;
+            case TextureCodes.MAP_CENTER_SEGMENT_POS_DOWN: centerX = textureMapPosX[(int)(MAP_ROOM_SIZE_X/2f-2f)];break;
+            case TextureCodes.MAP_CENTER_SEGMENT_POS_RIGHT: centerX = textureMapPosX[textureMapPosX.length - 3];break;
+            case TextureCodes.MAP_CENTER_SEGMENT_POS_LEFT: centerX = textureMapPosX[0];break;
         }
         return centerX;
     }
     public static float getCenterSegmentY(int segmentNumber){
-        float centerX = 0;
+        float centerY = 0;
         switch (segmentNumber){
-            case 0: centerX = textureMapPosY[textureMapPosY.length - 3];break;
-            case 1: centerX = textureMapPosY[0];break;
-            case 2: centerX = textureMapPosY[(int)(MAP_ROOM_SIZE_Y/2f-2f)];break;
-            case 3: centerX = textureMapPosY[(int)(MAP_ROOM_SIZE_Y/2f-2f)];break;
+            case TextureCodes.MAP_CENTER_SEGMENT_POS_TOP: centerY = textureMapPosY[textureMapPosY.length - 3];break;
+            case TextureCodes.MAP_CENTER_SEGMENT_POS_DOWN: centerY = textureMapPosY[0];break;
+            case TextureCodes.MAP_CENTER_SEGMENT_POS_RIGHT: centerY = textureMapPosY[(int)(MAP_ROOM_SIZE_Y/2f-2f)];break;
+            case TextureCodes.MAP_CENTER_SEGMENT_POS_LEFT: centerY = textureMapPosY[(int)(MAP_ROOM_SIZE_Y/2f-2f)];break;
         }
-        return centerX;
+        return centerY;
     }
 }

@@ -769,7 +769,7 @@ public final class AssetLoadingManager implements Disposable {
         final TextureAtlas atlas = assetManager.get("images/aliveCharacters/characters.pack", TextureAtlas.class);
 
         //loading bosses
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < GameCodes.GAME_STAGES_COUNT; i++) {
             //idleanim
             for (TextureRegion frame : new Animation<TextureRegion>(ViewConfigGame.ANIMATION_TORCH_SPEED, atlas.findRegions("boss" + Integer.toString(i + 1) + "-idle"), Animation.PlayMode.LOOP).getKeyFrames()) {
                 frames.add(new SpriteDrawable(new Sprite(frame)));
@@ -841,7 +841,7 @@ public final class AssetLoadingManager implements Disposable {
         playerQueueIcons[1] = new TextureRegionDrawable(atlas.findRegion("player-knight-icon"));
         playerQueueIcons[2] = new TextureRegionDrawable(atlas.findRegion("player-mage-icon"));
 
-        enemiesQueueIcons = new TextureRegionDrawable[3][6];
+        enemiesQueueIcons = new TextureRegionDrawable[GameCodes.GAME_STAGES_COUNT][6];
 
         for (int i = 0; i < enemiesQueueIcons.length; i++) {
             for (int j = 0; j < GameCodes.ENEMY_COUNT_STAGES[i]; j++) {
@@ -849,7 +849,7 @@ public final class AssetLoadingManager implements Disposable {
             }
         }
 
-        bossQueueIcons = new TextureRegionDrawable[3];
+        bossQueueIcons = new TextureRegionDrawable[GameCodes.GAME_STAGES_COUNT];
         for (int i = 0; i < bossQueueIcons.length; i++) {
             bossQueueIcons[i] = new TextureRegionDrawable(atlas.findRegion("boss" + Integer.toString(i + 1) + "-icon"));
         }

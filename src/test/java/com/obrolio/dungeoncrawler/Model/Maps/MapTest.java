@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import java.lang.reflect.Field;
 
-public class MapJobsTest {
+public class MapTest {
 
     @Test
     public void restartGivesAFreshRunInTheStartRoom() {
